@@ -1,0 +1,913 @@
+package com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Fragments
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.MyApp
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.R
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Activities.AppSettingsActivity
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Activities.ThemeSelectionActivity
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.Utills.BubbleLevelerMeter
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.Utills.LanguageModule.LocaleHelper
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.Utills.MyPrefrences
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.databinding.FragmentAnalogBinding
+
+class AnalogFragment : Fragment() {
+    private lateinit var binding: FragmentAnalogBinding
+    private var leveler_mode = 0
+    private var level_loc_checker: Boolean = false
+    private lateinit var mySharedPreferens: MyPrefrences
+    var bubbleDimension_VAL: Int = 0
+    /**
+     * The delay in milliseconds before bubble sizing runs. The update loop starts 10 ms after it.
+     */
+    var INIT_UI_LAYOUT_DELAY: Int = 200
+    private lateinit var handlerInitUserInterface: Handler
+    private lateinit var runnableCodeInitUI: Runnable
+    private lateinit var handlerapp: Handler
+    private lateinit var  runnableappCode: Runnable
+    private lateinit var bubbleLeveler: BubbleLevelerMeter
+    var PACKAGE_NAME_STR: String? = null
+    var correctBubbleX_VAL: Float = 0.toFloat()
+    var correctBubbleY_VAL: Float = 0.toFloat()
+    var correctBubbleZ_VAL: Float = 0.toFloat()
+
+    var centerScreenX_VAL: Int = 0
+    var centerScreenY_VAL: Int = 0
+
+    /**
+     * These offsets are subtracted from the bubbleLeveler readings, and a reset sets them back to
+     * 0.
+     */
+    var calibrateOffsetX_VAL: Float = 0.0f
+    var calibrateOffsetY_VAL: Float = 0.0f
+    var calibrateOffsetZ_VAL: Float = 0.0f
+    var degreesX_VAL: Double = 0.toDouble()
+    var degreesY_VAL: Double = 0.toDouble()
+
+    var xSoft_VAL = 0.00f
+    var ySoft_VAL = 0.00f
+    lateinit var vibrator: Vibrator
+    lateinit var mediaPlayer: MediaPlayer
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+
+        binding = FragmentAnalogBinding.inflate(inflater, container, false)
+        vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        mediaPlayer = MediaPlayer.create(activity, R.raw.beep)
+        intlize_data()
+        clicklistioners()
+        intlize_bubblevalues()
+
+        return binding.root
+    }
+
+    private fun clicklistioners() {
+        binding.settinglay.setOnClickListener {
+            startActivity(Intent(requireContext(),AppSettingsActivity::class.java))
+            // The host activity is finished here, so leaving the settings screen does not return
+            // to this one.
+            requireActivity().finish()
+        }
+        binding.locklay.setOnClickListener {
+            set_lockstate()
+        }
+        binding.themelay.setOnClickListener {
+            startActivity(Intent(requireContext(),ThemeSelectionActivity::class.java))
+        }
+        binding.restlay.setOnClickListener {
+            recelebrate_VAL()
+        }
+
+    }
+
+    private fun intlize_data() {
+        checklock_state()
+        get_mode()
+    }
+
+    /**
+     * "level_loc" is the key shared with set_lockstate and the update loop, and true means locked.
+     */
+    private fun checklock_state() {
+        mySharedPreferens = MyPrefrences(requireContext())
+        level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
+        if (level_loc_checker) {
+            binding.btnlock.setImageResource(R.drawable.lock)
+        } else {
+            binding.btnlock.setImageResource(R.drawable.unlock)
+        }
+    }
+
+    /**
+     * The field still holds the state from before the toggle until the next update tick re-reads
+     * "level_loc". The icon shows the new state immediately.
+     */
+    private fun set_lockstate() {
+        mySharedPreferens = MyPrefrences(requireContext())
+        level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
+        if (level_loc_checker) {
+            binding.btnlock.setImageResource(R.drawable.unlock)
+            mySharedPreferens.setLockBubble("level_loc", false)
+        } else {
+            binding.btnlock.setImageResource(R.drawable.lock)
+            mySharedPreferens.setLockBubble("level_loc", true)
+        }
+
+    }
+
+    private fun get_mode() {
+        mySharedPreferens = MyPrefrences(requireContext())
+        leveler_mode = mySharedPreferens.get_ball("ball")
+        when (leveler_mode) {
+            1 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+            }
+
+            2 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball2)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball2)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball2)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball2)
+                }
+
+            }
+
+            3 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball4)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball4)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball4)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball4)
+                }
+
+            }
+
+            4 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball3)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball3)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball3)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball3)
+                }
+
+            }
+
+            5 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball5)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball5)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball5)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball5)
+                }
+
+            }
+
+            else -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+
+            }
+        }
+
+    }
+
+    /**
+     * The style is stored under "ball" before the images change, so get_mode and set_halfball,
+     * which read that key, pick it up.
+     */
+    private fun set_mode(pos : Int){
+        mySharedPreferens.save_ball("ball", pos)
+        leveler_mode = pos
+
+        when (pos) {
+            1 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball2)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball2)
+                binding.centerPoint.setImageResource(R.drawable.ball2)
+
+            }
+
+            2 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball3)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball3)
+                binding.centerPoint.setImageResource(R.drawable.ball3)
+
+            }
+
+            3 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball4)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball4)
+                binding.centerPoint.setImageResource(R.drawable.ball4)
+
+            }
+
+            4 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball5)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball5)
+                binding.centerPoint.setImageResource(R.drawable.ball5)
+
+            }
+
+            5 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball6)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball6)
+                binding.centerPoint.setImageResource(R.drawable.ball6)
+
+            }
+
+            6 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball7)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball7)
+                binding.centerPoint.setImageResource(R.drawable.ball7)
+
+            }
+
+            7 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball8)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball8)
+                binding.centerPoint.setImageResource(R.drawable.ball8)
+
+            }
+
+            8 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball9)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball9)
+                binding.centerPoint.setImageResource(R.drawable.ball9)
+
+            }
+
+            9 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball10)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball10)
+                binding.centerPoint.setImageResource(R.drawable.ball10)
+
+            }
+
+            else -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                binding.centerPoint.setImageResource(R.drawable.ball)
+
+            }
+        }
+
+    }
+
+    /**
+     * The style is taken from the "ball" preference, and preferences are re-read on every call.
+     * The update loop calls this several times per tick.
+     */
+    private fun set_halfball(pos : Int){
+        mySharedPreferens = MyPrefrences(requireContext())
+        leveler_mode = mySharedPreferens.get_ball("ball")
+        when (leveler_mode) {
+            // Only style 0 tints the two tubes. The other styles leave the tubes with whatever
+            // tint they already have and tint only the surface.
+            0 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color1
+                    )
+                )
+                binding.bubbleVertical.backgroundTintList = ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color1
+                    )
+                )
+                binding.bubbleHorizontal.backgroundTintList = ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color1
+                    )
+                )
+            }
+
+            1 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball2)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball2)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball2)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball2)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color2
+                    )
+                )
+            }
+
+            2 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball3)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball3)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball3)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball3)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color3
+                    )
+                )
+            }
+
+            3 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball4)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball4)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball4)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball4)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color4
+                    )
+                )
+            }
+
+            4 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball5)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball5)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball5)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball5)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color5
+                    )
+                )
+            }
+
+            5 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball6)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball6)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball6)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball6)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color6
+                    )
+                )
+            }
+
+
+
+            6 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball7)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball7)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball7)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball7)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color7
+                    )
+                )
+            }
+
+            7 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball8)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball8)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball8)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball8)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color8
+                    )
+                )
+            }
+
+            8 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball9)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball9)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball9)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball9)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color9
+                    )
+                )
+            }
+
+            9 -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball10)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball10)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball10)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball10)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color10
+                    )
+                )
+            }
+
+            else -> {
+                binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
+                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                binding.centerPoint.setImageResource(R.drawable.ball)
+                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                    binding.centerPoint.setImageResource(R.drawable.ball_red)
+                } else {
+                    binding.centerPoint.setImageResource(R.drawable.ball)
+                }
+                binding.bubbleSurface.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.color11
+                    )
+                )
+            }
+        }
+
+    }
+
+    private fun intlize_bubblevalues() {
+        bubbleLeveler = BubbleLevelerMeter(requireContext())
+        PACKAGE_NAME_STR = requireContext().packageName
+        bubble_ui_elements_intlize()
+        bubble_loop_intlizer()
+    }
+
+    private fun bubble_loop_intlizer() {
+        handlerapp = Handler()
+        runnableappCode = buble_runnerupdate()
+        // Adding an Int and a Long yields a Long, so the first tick is posted at 210 ms. That is
+        // 10 ms after the sizing runnable, which lets the bubble sizes be set before the first
+        // position update.
+        handlerapp.postDelayed(runnableappCode, INIT_UI_LAYOUT_DELAY + 10.toLong())
+    }
+
+    private fun bubble_ui_elements_intlize() {
+        if (!level_loc_checker) {
+            handlerInitUserInterface = Handler()
+            runnableCodeInitUI = buble_runner()
+            handlerInitUserInterface.postDelayed(
+                runnableCodeInitUI, INIT_UI_LAYOUT_DELAY.toLong()
+            )
+        }
+
+    }
+
+    private fun updateBubbleMeterLevels() {
+        // The update runnable keeps reposting itself. Once the fragment is detached, this guard
+        // turns each tick into a no-op, which keeps requireActivity below from throwing.
+        if (!isAdded){
+            return
+        }
+        // The lock flag is re-read from preferences on every tick, so a toggle from set_lockstate
+        // takes effect within one 50 ms cycle.
+        mySharedPreferens = MyPrefrences(requireActivity())
+        level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
+
+        correctBubbleX_VAL = bubbleLeveler.getX_Vlu() - calibrateOffsetX_VAL
+        correctBubbleY_VAL = bubbleLeveler.getY_Vlu() - calibrateOffsetY_VAL
+        correctBubbleZ_VAL = bubbleLeveler.getZ_Vlu()
+        // These absolute values are taken before the clamp below, so they can exceed 9.8. The
+        // rotation thresholds further down compare against these unclamped magnitudes.
+        var take_homx: Float = Math.abs(correctBubbleX_VAL)
+        var take_homY: Float = Math.abs(correctBubbleY_VAL)
+        var take_homZ: Float = Math.abs(correctBubbleZ_VAL)
+        // The clamp keeps the ratio passed to asin below 1, because 9.8 / 9.82 is about 0.998.
+        // Without it, a reading above 9.82 would make Math.asin return NaN, and NaN would reach
+        // the labels and the positions.
+        if ( correctBubbleX_VAL>9.8 ) {
+            correctBubbleX_VAL = 9.8f
+        }
+        if ( correctBubbleX_VAL<-9.8){
+            correctBubbleX_VAL = -9.8f
+        }
+        if ( correctBubbleY_VAL>9.8){
+            correctBubbleY_VAL = 9.8f
+        }
+        if ( correctBubbleY_VAL<-9.8){
+            correctBubbleY_VAL = -9.8f
+        }
+
+        // A worked example: a reading of 4.91 gives 4.91 / 9.82 = 0.5, and asin(0.5) is 30°. A
+        // clamped reading of 9.8 gives about 86°, so the displayed angle tops out just short of
+        // 90°.
+        degreesX_VAL = Math.toDegrees(Math.asin(correctBubbleX_VAL/9.82))
+        degreesY_VAL = Math.toDegrees(Math.asin(correctBubbleY_VAL/9.82))
+
+
+        // Angles between -1 and 0 are snapped to 0 so that "%.0f" does not print "-0°". For
+        // example, -0.4 would otherwise show as "-0°". Small positive angles already round to
+        // "0°".
+        if (degreesX_VAL> -1 && degreesX_VAL<0){
+            degreesX_VAL = 0.toDouble()
+        }
+        if (degreesY_VAL> -1 && degreesY_VAL<0){
+            degreesY_VAL = 0.toDouble()
+        }
+        // While locked, the labels and every bubble position keep their last values, and no beep
+        // or vibration fires.
+        if (!level_loc_checker) {
+
+
+            binding.valueX.setText(String.format("x: %.0f°", degreesX_VAL))
+            binding. valueY.setText(String.format("y: %.0f°", degreesY_VAL))
+            /* Move the center point */
+            centerScreenX_VAL = binding.bubbleSurface.width / 2
+            centerScreenY_VAL = binding.bubbleSurface.height / 2
+            // Pixels moved per reading unit are derived from half the surface width. For example,
+            // a surface 700 px wide gives a centre of 350 and a range of 25 px per unit. A clamped
+            // reading of 9.8 then moves the point 245 px from the centre, which is inside the 350
+            // px half-width.
+            var bubbleSwipeRange = (centerScreenX_VAL / 14).toFloat()
+            binding.centerPoint.setX((centerScreenX_VAL + (correctBubbleX_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat())
+            // Y is subtracted because screen Y grows downward, so a positive Y reading moves the
+            // point up.
+            binding.centerPoint.setY((centerScreenY_VAL - (correctBubbleY_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2).toFloat())
+            // This is the mean of the point's left and top coordinates as computed just above. For
+            // example, a left of 300 and a top of 200 show "250.0".
+            var finalFloatVal = ((centerScreenX_VAL + (correctBubbleX_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat() + (centerScreenY_VAL - (correctBubbleY_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2)) / 2
+            binding.centerPointValue.text=finalFloatVal.toString()
+            // Both corrected readings must lie in [0, 0.1], so slightly negative readings never
+            // trigger it. Because this runs every 50 ms, the beep and the vibration repeat on each
+            // tick for as long as the condition holds.
+            if (correctBubbleX_VAL  <= 0.1f && correctBubbleX_VAL >=0.0f &&
+                correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >=0.0f
+            ) {
+                if (MyApp.isSoundOn()) {
+                    mediaPlayer.start()
+                }
+
+                if (MyApp.isVibratorOn()) {
+                    if (vibrator.hasVibrator()) {
+                        vibrator.vibrate(100)
+                    } else {
+                        Toast.makeText(
+                            requireContext(),
+                            "Your device doesn't support vibration",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+
+            }
+
+
+            var TOLARANCE_FACTOR_VAL = 0.06
+
+            if (take_homx >= TOLARANCE_FACTOR_VAL || take_homY >= TOLARANCE_FACTOR_VAL) {
+                if (take_homx >= TOLARANCE_FACTOR_VAL) {
+
+                }
+                if (take_homY < 8.0f) {
+
+                } else if (take_homY == 8.0f) {
+
+                } else {
+
+                }
+            }
+                // Above 9 no new X is set, so the bubble stays wherever an earlier tick left it,
+                // and only its rotation changes.
+                if (correctBubbleX_VAL >9) {
+                    set_halfball(leveler_mode)
+                    binding.bubblePointHorizontal.setRotation(90f)
+                } else if (correctBubbleX_VAL <-9) {
+                    binding.bubblePointHorizontal.setX((binding.bubbleHorizontal.getX()))
+                    set_halfball(leveler_mode)
+                    binding.bubblePointHorizontal.setRotation(270f)
+                } else {
+
+                    // The bubble is centred in the tube and then shifted by width / 23 pixels per
+                    // reading unit. For example, a 460 px tube gives 20 px per unit, so a reading
+                    // of 4.5 moves it 90 px right of centre.
+                    binding.bubblePointHorizontal.setX(
+                        (binding.bubbleHorizontal.getX() + binding.bubbleHorizontal.width / 2 - binding.bubblePointHorizontal.width / 2) +
+                                (correctBubbleX_VAL * binding.bubbleHorizontal.width / 23.toFloat())
+                    )
+                    set_halfball(leveler_mode)
+                    binding.bubblePointHorizontal.setRotation(270f)
+                }
+
+
+                // These checks run after the X block above, so any rotation they set on the
+                // horizontal bubble replaces the one chosen there for this tick.
+                if (correctBubbleY_VAL >7) {
+                    set_halfball(leveler_mode)
+                    binding.bubblePointHorizontal.setRotation(0f)
+                } else if (correctBubbleY_VAL > 3) {
+                    if (take_homx > 4 && take_homx < 9) {
+                        set_halfball(leveler_mode)
+                        binding.bubblePointHorizontal.setRotation(0f)
+                    }
+                } else if (correctBubbleY_VAL <-7) {
+                    set_halfball(leveler_mode)
+                    binding.bubblePointHorizontal.setRotation(180f)
+                } else if (correctBubbleY_VAL < -3) {
+                    if (take_homx > 4 && take_homx < 9) {
+                        set_halfball(leveler_mode)
+                        binding.bubblePointHorizontal.setRotation(180f)
+                    }
+                }
+                if (correctBubbleY_VAL > 9) {
+                    binding.bubblePointVertical.setY(binding.bubbleVertical.getY())
+                    set_halfball(leveler_mode)
+                    binding.bubblePointVertical.setRotation(90f)
+                } else if (correctBubbleY_VAL < -9) {
+                    binding.bubblePointVertical.setY(
+                        (binding.bubbleVertical.getY() + binding.bubbleVertical.height - binding.bubbleVertical.height) - 4
+                    )
+                    set_halfball(leveler_mode)
+                    binding.bubblePointVertical.setRotation(270f)
+                } else {
+                    binding.bubblePointVertical.setY(
+                        (binding.bubbleVertical.getY() + binding.bubbleVertical.height / 2 - binding.bubblePointVertical.height / 2) -
+                                (correctBubbleX_VAL * binding.bubbleVertical.height / 23.toFloat())
+                    )
+                    set_halfball(leveler_mode)
+                    binding.bubblePointVertical.setRotation(0f)
+                }
+                // This runs after the vertical position block, so the rotation it sets here wins
+                // over the one set just above.
+                if ((correctBubbleY_VAL > 7 || correctBubbleX_VAL > 3 && take_homY > 4) && take_homY < 9) {
+                    set_halfball(leveler_mode)
+                    binding.bubblePointVertical.setRotation(180f)
+                } else if ((correctBubbleX_VAL < -7 || correctBubbleX_VAL < -3 && take_homY > 4) && take_homY < 9) {
+                    set_halfball(leveler_mode)
+                    binding.bubblePointVertical.setRotation(0f)
+                }
+
+        }
+        }
+
+
+
+
+
+
+    /**
+     * Lock state is refreshed first, so the check below sees the stored value. The reset is
+     * refused whenever the displayed X angle is not exactly 0. Only X is checked here, not Y.
+     */
+    private fun recelebrate_VAL() {
+        mySharedPreferens = MyPrefrences(requireContext())
+        checklock_state()
+        if (!level_loc_checker) {
+            if (Math.abs(degreesX_VAL) > 0) {
+                showToastWithImgAndTxt(
+                    requireContext(),
+                    resources.getString(R.string.calibrate_error),
+                    R.drawable.ball
+                )
+
+            } else {
+                showToastWithImgAndTxt(
+                    requireContext(),
+                    resources.getString(R.string.valesrest),
+                    R.drawable.ball
+                )
+                // Clearing the offsets makes the next tick use the raw readings from
+                // bubbleLeveler.
+                calibrateOffsetX_VAL = 0.0f
+                calibrateOffsetY_VAL = 0.0f
+                binding.valueX.setText("0")
+                binding.valueY.setText("0")
+            }
+        } else {
+            showToastWithImgAndTxt(
+                requireContext(),
+                "Click on Lock button to unlock and recalculation",
+                R.drawable.lock
+            )
+        }
+    }
+
+    inner class buble_runner : Runnable {
+        override fun run() {
+            // Before layout the width is still 0, so nothing is resized. This runnable is posted
+            // once and is not retried. For example, a tube 600 px wide gives a bubble of 90 px.
+            if (binding.bubbleHorizontal.getWidth() > 100) {
+                /* Init the bubbles. */
+                bubbleDimension_VAL = (binding.bubbleHorizontal.getWidth() * 0.15).toInt()
+
+
+                /* Bubble size is 15% of the horizontal tube width */
+                binding.bubbleHorizontal.getLayoutParams().height = bubbleDimension_VAL
+                binding.bubblePointHorizontal.getLayoutParams().height = bubbleDimension_VAL
+                binding.bubblePointHorizontal.getLayoutParams().width = bubbleDimension_VAL
+
+            }
+        }
+    }
+
+    /**
+     * This runnable reposts itself through handlerapp every 50 ms. It is the only thing that keeps
+     * the readings and positions moving.
+     */
+    inner class buble_runnerupdate : Runnable {
+        override fun run() {
+          updateBubbleMeterLevels()
+
+            // run again every 50 milliseconds
+            handlerapp.postDelayed(runnableappCode, 50)
+        }
+    }
+
+
+
+    fun showToastWithImgAndTxt(context: Context, message: String, imageResource: Int) {
+        val layoutInflater = LayoutInflater.from(context)
+        // The view is inflated with no parent because the toast, not a view group, hosts it.
+        val view: View = layoutInflater.inflate(R.layout.custom_toast_layout, null)
+
+        val imageView = view.findViewById<ImageView>(R.id.imageView)
+        val textView = view.findViewById<TextView>(R.id.textView)
+
+        imageView.setImageResource(imageResource)
+        textView.text = message
+
+        val toast = Toast(context)
+        toast.duration = Toast.LENGTH_SHORT
+        toast.view = view
+        toast.show()
+    }
+
+    override fun onDestroy() {
+        // The beep player was created in onCreateView and is freed here, after which it must not
+        // be started again.
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
+    /**
+     * The ball style is re-read on each resume, so a choice made in the theme screen shows up when
+     * the user comes back here.
+     */
+    override fun onResume() {
+        get_mode()
+        intlize_bubblevalues()
+        super.onResume()
+
+    }
+
+    /**
+     * The context is wrapped with the stored locale before attaching, so resources resolve in the
+     * chosen language.
+     */
+    override fun onAttach(context: Context) {
+        val newContext = LocaleHelper.setLocale(context)
+        if (newContext != null) {
+            super.onAttach(newContext)
+        }
+    }
+}
