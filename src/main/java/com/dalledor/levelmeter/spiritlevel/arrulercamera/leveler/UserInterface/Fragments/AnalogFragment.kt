@@ -615,9 +615,9 @@ class AnalogFragment : Fragment() {
         mySharedPreferens = MyPrefrences(requireActivity())
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
 
-        correctBubbleX_VAL = bubbleLeveler.getX_Vlu() - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.getY_Vlu() - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.getZ_Vlu()
+        correctBubbleX_VAL = bubbleLeveler.x_Vlu - calibrateOffsetX_VAL
+        correctBubbleY_VAL = bubbleLeveler.y_Vlu - calibrateOffsetY_VAL
+        correctBubbleZ_VAL = bubbleLeveler.z_Vlu
         // These absolute values are taken before the clamp below, so they can exceed 9.8. The
         // rotation thresholds further down compare against these unclamped magnitudes.
         var take_homx: Float = Math.abs(correctBubbleX_VAL)
@@ -772,7 +772,7 @@ class AnalogFragment : Fragment() {
                 } else {
                     binding.bubblePointVertical.setY(
                         (binding.bubbleVertical.getY() + binding.bubbleVertical.height / 2 - binding.bubblePointVertical.height / 2) -
-                                (correctBubbleX_VAL * binding.bubbleVertical.height / 23.toFloat())
+                                (correctBubbleY_VAL * binding.bubbleVertical.height / 23.toFloat())
                     )
                     set_halfball(leveler_mode)
                     binding.bubblePointVertical.setRotation(0f)

@@ -175,7 +175,7 @@ class LaserFragment : Fragment(),SensorEventListener {
             absuloteX_VAl = Math.abs(xSoft_VAl )
             absuloteY_VAl = Math.abs(ySoft_VAl)
             Log.e("valeofX", sensorEvent.values[1].toString())
-            zSoft_VAl = (correctBubbleY_VAl * 9.11).toFloat()
+            zSoft_VAl = (correctBubbleY_VAL * 9.11).toFloat()
             // Hysteresis: tempZsoft_VAl only follows zSoft_VAl after a change of more than 0.5
             // either way. From 2.0, a reading of 2.4 is ignored and 2.6 is taken.
             if(zSoft_VAl > tempZsoft_VAl + 0.5 || zSoft_VAl < tempZsoft_VAl  - 0.5){ tempZsoft_VAl = zSoft_VAl}
@@ -190,9 +190,9 @@ class LaserFragment : Fragment(),SensorEventListener {
         mySharedPreferens = MyPrefrences(requireActivity() as android.content.Context)
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
 
-        correctBubbleX_VAL = bubbleLeveler.getX_Vlu() - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.getY_Vlu() - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.getZ_Vlu()
+        correctBubbleX_VAL = bubbleLeveler.x_Vlu - calibrateOffsetX_VAL
+        correctBubbleY_VAL = bubbleLeveler.y_Vlu - calibrateOffsetY_VAL
+        correctBubbleZ_VAL = bubbleLeveler.z_Vlu
         abs(correctBubbleX_VAL)
         abs(correctBubbleY_VAL)
         abs(correctBubbleZ_VAL)
