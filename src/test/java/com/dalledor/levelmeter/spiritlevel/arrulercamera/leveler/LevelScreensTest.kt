@@ -179,9 +179,16 @@ class LevelScreensTest {
     }
 
     @Test
-    fun laserMovesItsDotAndWritesItsHeading() {
+    fun laserStartsTheCameraAndMovesItsDotAndHeading() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val laser = open(2) as LaserFragment
+        // CameraX starts on its own threads; the host has no back camera, so binding fails.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != "Failed" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            Host.idle(20)
+        }
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast())
         tilt(0f, 0f)
         val dot = laser.requireView().findViewById<View>(R.id.centerPoint)
         val rest = dot.x
