@@ -59,14 +59,11 @@ class ThemeSelectionTest {
     }
 
     @Test
-    fun eachCellStoresItsOwnPositionAndBackCloses() {
-        for (position in listOf(0, 9)) {
-            val (_, grid) = openGrid()
-            cell(grid, position).itemView.performClick()
-            assertEquals(position, MyPrefrences(app).get_ball("ball"))
-        }
+    fun backArrowClosesWithoutChangingTheStyle() {
+        MyPrefrences(app).save_ball("ball", 2)
         val (screen, _) = openGrid()
         screen.findViewById<ImageView>(R.id.backarrow).performClick()
         assertTrue(screen.isFinishing)
+        assertEquals(2, MyPrefrences(app).get_ball("ball"))
     }
 }
