@@ -9,7 +9,6 @@ BASE=$1; T=$2
 FRAMEWORK=${AAPT_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 AARS=$T/aars; CLASSES=$T/classes; GEN=$T/generated-sources/aapt
 MANIFEST=$BASE/src/main/AndroidManifest.xml
-APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
 mkdir -p "$CLASSES" "$T/aapt"
 rm -rf "$AARS"; mkdir -p "$AARS"
@@ -49,10 +48,6 @@ mkdir -p "$T/aapt/extra-res/values"
 echo '<resources><attr name="android_lStar" format="float"/></resources>' > "$T/aapt/extra-res/values/lstar.xml"
 rm -rf "$GEN"; mkdir -p "$GEN"
 
-# aapt1 only knows API-29 framework attributes: strip newer ones from the copy of the manifest it compiles
-# (Robolectric still reads the original manifest as text).
-sed -E 's/android:(dataExtractionRules|enableOnBackInvokedCallback|localeConfig)="[^"]*"//g' "$MANIFEST" > "$T/aapt/AndroidManifest.xml"
-
 rm -rf "$T/aapt/rtxt"; mkdir -p "$T/aapt/rtxt"
 RES_ARGS=(-S "$BASE/src/main/res" -S "$T/aapt/extra-res")
 PKGS=()
@@ -67,7 +62,7 @@ for d in "$AARS"/*/; do
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$T/aapt/AndroidManifest.xml" -I "$FRAMEWORK" "${RES_ARGS[@]}" \
+  -M "$MANIFEST" -I "$FRAMEWORK" "${RES_ARGS[@]}" \
   -J "$T/aapt" --output-text-symbols "$T/aapt" \
   -F "$T/resources.ap_"
 
