@@ -31,11 +31,12 @@ class FcmNotificationsTest {
     }
 
     /** A message as Firebase hands it to the service, with a notification payload. */
-    private fun message(title: String, body: String) = RemoteMessage(Bundle().apply {
+    private fun message(title: String, body: String, tag: String? = "news", icon: String? = null) = RemoteMessage(Bundle().apply {
         putString("gcm.n.e", "1")
         putString("gcm.n.title", title)
         putString("gcm.n.body", body)
-        putString("gcm.n.tag", "news")
+        putString("gcm.n.tag", tag)
+        putString("gcm.n.icon", icon)
     })
 
     @Test
@@ -52,6 +53,16 @@ class FcmNotificationsTest {
         assertEquals("fcm", opens.getStringExtra("from"))
         service.onNewToken("token-1")
         assertTrue(ShadowLog.getLogsForTag("Token").any { it.msg == "token-1" })
+    }
+
+    @Test
+    fun aMessageWithoutATagOrWithAnIconThatCannotBeHadStillPosts() {
+        service.onMessageReceived(message("Level", "No tag", tag = null))
+        assertEquals("No tag", shadowOf(manager).allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+        service.onMessageReceived(message("Level", "Bad icon", icon = "no-such-icon"))
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Bad icon", posted.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(posted.getLargeIcon() != null)
     }
 
     @Test

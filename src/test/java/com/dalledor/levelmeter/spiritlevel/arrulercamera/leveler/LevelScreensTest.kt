@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,11 +16,11 @@ import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.A
 import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Fragments.AnalogFragment
 import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Fragments.BubbleFragment
 import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Fragments.LaserFragment
+import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.Utills.BubbleLevelerMeter
 import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.Utills.MyPrefrences
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,14 +28,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class LevelScreensTest {
     private lateinit var app: MyApp
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -43,7 +48,8 @@ class LevelScreensTest {
     }
 
     private fun open(tab: Int): Fragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
         Host.idle(300)
         return main.supportFragmentManager.fragments.single { it.isResumed }
@@ -116,18 +122,44 @@ class LevelScreensTest {
     @Test
     fun aLevelReadingBeepsOrVibratesAsSet() {
         val bubble = open(0) as BubbleFragment
+        val played = setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED)
         MyApp.isSoundOn = false
         MyApp.isVibratorOn = false
         tilt(0.05f, 0.05f)
-        assertFalse(bubble.mediaPlayer.isPlaying)
+        assertFalse(shadowOf(bubble.mediaPlayer).state in played)
         assertFalse(shadowOf(bubble.vibrator).isVibrating)
         MyApp.isSoundOn = true
         MyApp.isVibratorOn = true
         tilt(3f, 0f)
-        assertFalse(bubble.mediaPlayer.isPlaying)
+        assertFalse(shadowOf(bubble.mediaPlayer).state in played)
         tilt(0.05f, 0.05f)
-        assertTrue(bubble.mediaPlayer.isPlaying)
-        assertTrue(shadowOf(bubble.vibrator).isVibrating)
+        assertTrue(shadowOf(bubble.mediaPlayer).state in played)
+        assertTrue(shadowOf(bubble.vibrator).milliseconds > 0)
+        bubble.mediaPlayer.pause()
+        tilt(3f, 0f)
+        tilt(-0.05f, -0.05f)
+        assertTrue(shadowOf(bubble.mediaPlayer).state in played)
+        // Without a vibrator a toast says so, once for each time the device comes level.
+        shadowOf(bubble.vibrator).setHasVibrator(false)
+        tilt(3f, 0f)
+        tilt(0.05f, 0.05f)
+        val shown = ShadowToast.shownToastCount()
+        assertTrue(shown > 0)
+        Host.idle(500)
+        assertEquals(shown, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun levelLoopsAndMetersDoNotOutliveTheirScreen() {
+        open(1)
+        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val meters = shadowOf(sensorManager).listeners.count { it is BubbleLevelerMeter }
+        controller.pause().resume()
+        controller.pause().resume()
+        assertEquals(meters, shadowOf(sensorManager).listeners.count { it is BubbleLevelerMeter })
+        controller.pause().stop().destroy()
+        Host.idle(1000)
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
@@ -192,10 +224,11 @@ class LevelScreensTest {
         tilt(0f, 0f)
         val dot = laser.requireView().findViewById<View>(R.id.centerPoint)
         val rest = dot.x
-        val heading = laser.text(R.id.heading_x)
+        assertEquals("0.0°", laser.text(R.id.heading_x))
+        tilt(3f, 0f)
         tilt(3f, 0f)
         assertTrue(dot.x > rest)
-        assertNotEquals(heading, laser.text(R.id.heading_x))
+        assertEquals("17.8°", laser.text(R.id.heading_x))
         assertFalse(main.isFinishing)
     }
 

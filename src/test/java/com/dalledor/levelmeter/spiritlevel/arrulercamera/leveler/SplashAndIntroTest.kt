@@ -41,6 +41,12 @@ class SplashAndIntroTest {
         assertEquals(ApplicationIntroActivity::class.java.name, splashOpens())
         MyPrefrences(app).setcountinue("soc", true)
         assertEquals(MainActivity::class.java.name, splashOpens())
+        // Back during the delay: the splash goes and nothing opens after it.
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Host.idle(1000)
+        left.pause().stop().destroy()
+        Host.idle(3000)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     private fun drawableOf(view: ImageView) = shadowOf(view.drawable).createdFromResId

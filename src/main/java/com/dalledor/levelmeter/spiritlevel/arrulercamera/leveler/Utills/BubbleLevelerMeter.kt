@@ -50,13 +50,16 @@ class BubbleLevelerMeter(contxt: Context): SensorEventListener {
         sm.registerListener(this,s,SensorManager.SENSOR_DELAY_GAME)
     }
 
-    // Shifts the history one slot back and stores the newest reading (capped at 10) in front
+    // Shifts the history one slot back and stores the newest reading (capped at ±10) in front
     private fun dotoSoftArrayFun(SoftArray:FloatArray?,sensorVal:Float){
 
         var mySensorVal = sensorVal.toFloat()
-        // Only the upper bound is clamped: 12 becomes 10, but -12 stays -12.
+        // Both bounds are clamped: 12 becomes 10, and -12 becomes -10.
         if (sensorVal > 10){
             mySensorVal = 10f
+        }
+        if (sensorVal < -10){
+            mySensorVal = -10f
         }
 
         // Copying runs from the last slot toward the front, so each value moves before it is

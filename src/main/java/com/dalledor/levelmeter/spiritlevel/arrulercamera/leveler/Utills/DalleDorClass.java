@@ -40,11 +40,14 @@ public class DalleDorClass implements SensorEventListener {
 
     }
 
-    // Shifts the history one slot back and stores the newest value (capped at 10) at index 0.
+    // Shifts the history one slot back and stores the newest value (capped at ±10) at index 0.
     private void dotoSoftArrayFun(float[] dot_value_array, float value1) {
-        // Only the upper bound is capped. Readings below -10 pass through unchanged.
+        // Both bounds are capped, so readings below -10 become -10.
         if (value1 > 10) {
             value1 = 10;
+        }
+        if (value1 < -10) {
+            value1 = -10;
         }
 
         // The loop copies from the end toward the front so that each slot is read before it is

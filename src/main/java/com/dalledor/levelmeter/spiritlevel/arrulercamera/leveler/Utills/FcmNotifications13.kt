@@ -32,8 +32,8 @@ class FcmNotifications13 : FirebaseMessagingService(){
     }
 
     /**
-     * Only the notification payload is used; data-only messages show nothing. body, title and tag
-     * are forced with !!, so a payload missing any of them throws.
+     * Only the notification payload is used; data-only messages show nothing. A missing body, title
+     * or tag is passed on as null.
      */
     override fun onMessageReceived(notificationRecieved: RemoteMessage) {
         super.onMessageReceived(notificationRecieved)
@@ -56,15 +56,15 @@ class FcmNotifications13 : FirebaseMessagingService(){
         if (notificationRecieved.notification != null) {
             sendNotification(
                 applicationContext,
-                notificationRecieved.notification!!.body!!,
+                notificationRecieved.notification!!.body,
                 channelId,
-                notificationRecieved.notification!!.title!!,
-                notificationRecieved.notification!!.tag!!, iconPath
+                notificationRecieved.notification!!.title,
+                notificationRecieved.notification!!.tag, iconPath
             )
         }
     }
 
-    private fun sendNotification(context: Context,messages: String, channelId: String,title: String,tag: String,icon: String?
+    private fun sendNotification(context: Context,messages: String?, channelId: String,title: String?,tag: String?,icon: String?
     ) {
         val mainIntentActivity = Intent(context, MainActivity::class.java)
         mainIntentActivity.putExtra("from", "fcm")
@@ -78,9 +78,9 @@ class FcmNotifications13 : FirebaseMessagingService(){
                 PendingIntent.FLAG_UPDATE_CURRENT or
                         PendingIntent.FLAG_IMMUTABLE)
         val mLargeIconForNotification = when {
-            // getLargeIconBitmap returns null on any failure, so a bad or unreachable icon URL
-            // throws here.
-            icon != null -> getLargeIconBitmap(icon)!!
+            // getLargeIconBitmap returns null on any failure; a bad or unreachable icon URL then
+            // falls back to the app icon.
+            icon != null -> getLargeIconBitmap(icon) ?: drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.icon))
             else -> drawableToBitmap(
                 ContextCompat.getDrawable(
                     context,

@@ -1,7 +1,7 @@
 package com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.Activities
 
-import android.accounts.NetworkErrorException
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -97,7 +97,7 @@ class AppSettingsActivity : AppCompatActivity() {
                 )
                 sendIntent.type = "text/plain"
                 startActivity(sendIntent)
-            } catch (e: NetworkErrorException) {
+            } catch (e: ActivityNotFoundException) {
                 Log.e("TAG", "no url Found" + e.message)
             }
 
@@ -109,7 +109,7 @@ class AppSettingsActivity : AppCompatActivity() {
                     Uri.parse("https://policy.example/apps-policy/home")
                 )
                 startActivity(browserIntent)
-            } catch (e: NetworkErrorException) {
+            } catch (e: ActivityNotFoundException) {
                 Log.e("TAG", e.message.toString())
             }
         }
@@ -122,7 +122,7 @@ class AppSettingsActivity : AppCompatActivity() {
                     Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 )
                 startActivity(browserIntent)
-            } catch (e: NetworkErrorException) {
+            } catch (e: ActivityNotFoundException) {
                 Log.e("TAG", e.message.toString())
 
             }

@@ -53,6 +53,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Leaving during the delay drops the pending move, so no screen opens after the splash.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun attachBaseContext(context: Context?) {
         super.attachBaseContext(LocaleHelper.setLocale(context!!))
     }

@@ -3,6 +3,7 @@ package com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.UserInterface.
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.hardware.SensorManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -30,6 +31,8 @@ class AnalogFragment : Fragment() {
     private lateinit var binding: FragmentAnalogBinding
     private var leveler_mode = 0
     private var level_loc_checker: Boolean = false
+    /** Whether the last unlocked tick was level, so the level feedback fires once per arrival. */
+    private var was_level = false
     private lateinit var mySharedPreferens: MyPrefrences
     var bubbleDimension_VAL: Int = 0
     /**
@@ -605,8 +608,9 @@ class AnalogFragment : Fragment() {
     }
 
     private fun updateBubbleMeterLevels() {
-        // The update runnable keeps reposting itself. Once the fragment is detached, this guard
-        // turns each tick into a no-op, which keeps requireActivity below from throwing.
+        // The update runnable keeps reposting itself until onResume or onDestroyView removes it.
+        // Once the fragment is detached, this guard turns each tick into a no-op, which keeps
+        // requireActivity below from throwing.
         if (!isAdded){
             return
         }
@@ -678,12 +682,11 @@ class AnalogFragment : Fragment() {
             // example, a left of 300 and a top of 200 show "250.0".
             var finalFloatVal = ((centerScreenX_VAL + (correctBubbleX_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat() + (centerScreenY_VAL - (correctBubbleY_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2)) / 2
             binding.centerPointValue.text=finalFloatVal.toString()
-            // Both corrected readings must lie in [0, 0.1], so slightly negative readings never
-            // trigger it. Because this runs every 50 ms, the beep and the vibration repeat on each
-            // tick for as long as the condition holds.
-            if (correctBubbleX_VAL  <= 0.1f && correctBubbleX_VAL >=0.0f &&
-                correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >=0.0f
-            ) {
+            // Both corrected readings must lie in [-0.1, 0.1]. The beep and the vibration fire on
+            // the tick the device comes level, not again until it has left level.
+            val level_now = correctBubbleX_VAL  <= 0.1f && correctBubbleX_VAL >=-0.1f &&
+                correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >=-0.1f
+            if (level_now && !was_level) {
                 if (MyApp.isSoundOn()) {
                     mediaPlayer.start()
                 }
@@ -701,6 +704,7 @@ class AnalogFragment : Fragment() {
                 }
 
             }
+            was_level = level_now
 
 
             var TOLARANCE_FACTOR_VAL = 0.06
@@ -765,7 +769,7 @@ class AnalogFragment : Fragment() {
                     binding.bubblePointVertical.setRotation(90f)
                 } else if (correctBubbleY_VAL < -9) {
                     binding.bubblePointVertical.setY(
-                        (binding.bubbleVertical.getY() + binding.bubbleVertical.height - binding.bubbleVertical.height) - 4
+                        (binding.bubbleVertical.getY() + binding.bubbleVertical.height - binding.bubblePointVertical.height) - 4
                     )
                     set_halfball(leveler_mode)
                     binding.bubblePointVertical.setRotation(270f)
@@ -851,8 +855,8 @@ class AnalogFragment : Fragment() {
     }
 
     /**
-     * This runnable reposts itself through handlerapp every 50 ms. It is the only thing that keeps
-     * the readings and positions moving.
+     * This runnable reposts itself through handlerapp every 50 ms, until onResume or onDestroyView
+     * removes it. It is the only thing that keeps the readings and positions moving.
      */
     inner class buble_runnerupdate : Runnable {
         override fun run() {
@@ -882,6 +886,13 @@ class AnalogFragment : Fragment() {
         toast.show()
     }
 
+    override fun onDestroyView() {
+        // The loop and the meter stop with the view that they update.
+        handlerapp.removeCallbacks(runnableappCode)
+        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(bubbleLeveler)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The beep player was created in onCreateView and is freed here, after which it must not
         // be started again.
@@ -891,10 +902,12 @@ class AnalogFragment : Fragment() {
 
     /**
      * The ball style is re-read on each resume, so a choice made in the theme screen shows up when
-     * the user comes back here.
+     * the user comes back here. The loop and meter already running stop before new ones start.
      */
     override fun onResume() {
         get_mode()
+        handlerapp.removeCallbacks(runnableappCode)
+        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(bubbleLeveler)
         intlize_bubblevalues()
         super.onResume()
 

@@ -79,6 +79,8 @@ class BubbleFragment : Fragment() {
      * set_halfball as pos.
      */
     private var leveler_mode = 0
+    /** Whether the last unlocked tick was level, so the level feedback fires once per arrival. */
+    private var was_level = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -684,8 +686,8 @@ class BubbleFragment : Fragment() {
     inner class buble_runnerupdate : Runnable {
         override fun run() {
             updateBubbleMeterLevels()
-            // The runnable reschedules itself, giving a 50 ms update cycle for as long as the
-            // handler runs it.
+            // The runnable reschedules itself, giving a 50 ms update cycle until onDestroyView
+            // removes it.
             handlerapp.postDelayed(runnableappCode, 50)
         }
     }
@@ -724,7 +726,7 @@ class BubbleFragment : Fragment() {
 
     private fun updateBubbleMeterLevels() {
         // Only this tick's work is skipped; buble_runnerupdate still posts the next run after this
-        // returns.
+        // returns, until onDestroyView removes it.
         if (!isAdded) {
             return // Exit the method if the Fragment is not attached
         }
@@ -789,8 +791,9 @@ class BubbleFragment : Fragment() {
             binding.centerPoint.setY((centerScreenY_VAL - (correctBubbleY_VAL * scaleFactorToScreen).toInt() - binding.centerPoint.getHeight() / 2).toFloat())
             if ((absolute_bubbleX_VAL >= 0.06 || absolute_bubbleY_VAL >= 0.06) && absolute_bubbleX_VAL < 0.06) {
             }
-            // x and y are 0 when level, so feedback fires when both are just above zero
-            if (correctBubbleX_VAL <= 0 + 0.1f && correctBubbleX_VAL >= 0 && correctBubbleY_VAL <= 0 + 0.1f && correctBubbleY_VAL >= 0) {
+            // x and y are 0 when level, so feedback fires when both come within 0.1 of zero
+            val level_now = correctBubbleX_VAL <= 0 + 0.1f && correctBubbleX_VAL >= 0 - 0.1f && correctBubbleY_VAL <= 0 + 0.1f && correctBubbleY_VAL >= 0 - 0.1f
+            if (level_now && !was_level) {
                 if (MyApp.isSoundOn) {
                     mediaPlayer.start()
                 }
@@ -807,6 +810,7 @@ class BubbleFragment : Fragment() {
                     }
                 }
             }
+            was_level = level_now
             // Beyond +9 the horizontal point keeps its last x and is only rotated. Beyond -9 it is
             // pinned to the track's left edge.
             if (correctBubbleX_VAL > 9) {
@@ -866,22 +870,22 @@ class BubbleFragment : Fragment() {
 
             //vertical bubble
             if (correctBubbleY_VAL > 9) {
-                // The vertical point image is reset to the plain ball on every tick here, before
+                // The vertical point image is reset to the chosen style on every tick here, before
                 // the red checks below.
                 binding.bubblePointVertical.setY(binding.bubbleVertical.getY())
-                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                set_halfball(leveler_mode)
                 binding.bubblePointVertical.setRotation(90f)
             } else if (correctBubbleY_VAL < -9) {
-                // The height terms cancel, so this places the point 4 px above the track's top y.
-                binding.bubblePointVertical.setY(((binding.bubbleVertical.getY() + binding.bubbleVertical.getHeight()) - binding.bubbleVertical.getHeight()) - 4)
-                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                // This places the point at the bottom of the track, 4 px above its end.
+                binding.bubblePointVertical.setY(((binding.bubbleVertical.getY() + binding.bubbleVertical.getHeight()) - binding.bubblePointVertical.getHeight()) - 4)
+                set_halfball(leveler_mode)
                 binding.bubblePointVertical.setRotation(270f)
             } else {
                 // This mirrors the horizontal formula, with y subtracted so that positive readings
                 // move the point up. For example, a 460 px track with y = 2.3 gives 46 px above
                 // centre.
                 binding.bubblePointVertical.setY((binding.bubbleVertical.getY() + binding.bubbleVertical.getHeight() / 2 - binding.bubblePointVertical.getHeight() / 2 - correctBubbleY_VAL * binding.bubbleVertical.getHeight() / (18 + 5)).toFloat())
-                binding.bubblePointVertical.setImageResource(R.drawable.ball)
+                set_halfball(leveler_mode)
                 binding.bubblePointVertical.setRotation(0f)
             }
             // These red images are set after the set_halfball calls above, so until the next
@@ -925,6 +929,12 @@ class BubbleFragment : Fragment() {
         // theme screen show without recreating the view.
         get_mode()
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        // The update loop started in onCreateView stops with the view it draws on.
+        handlerapp.removeCallbacks(runnableappCode)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

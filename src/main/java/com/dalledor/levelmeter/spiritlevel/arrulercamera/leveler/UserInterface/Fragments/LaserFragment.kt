@@ -68,6 +68,8 @@ class LaserFragment : Fragment(),SensorEventListener {
     //endregion
     //region @@@@@@@ VARIABLES FOR SENSOR VALUES AND THER CALCULATION @@@@@@@
     private var leveler_mode = 0
+    /** Whether the last unlocked update was level, so the level feedback fires once per arrival. */
+    private var was_level = false
     var calibrateOffsetX_VAl = 0f
     var calibrateOffsetY_VAl = 0f
     var calibrateOffsetX_VAL = 0F
@@ -236,12 +238,12 @@ class LaserFragment : Fragment(),SensorEventListener {
             // Y is subtracted because screen coordinates grow downward. Half the dot size is
             // removed so the dot's center, not its corner, sits on the point.
             binding.centerPoint.y = (centerScreenY_VAL - (correctBubbleY_VAL * ppm).toInt() - binding.centerPoint.height / 2).toFloat()
-            // The heading text shows the mean of the dot's computed x and y positions.
-            var horizontal_string = ((centerScreenX_VAL + (correctBubbleX_VAL * ppm).toInt() - binding.centerPoint.width / 2).toFloat() + (centerScreenY_VAL - (correctBubbleY_VAL * ppm).toInt() - binding.centerPoint.height / 2)) / 2
-            binding.headingX.text = horizontal_string.toString()
-            // Feedback fires while both axes lie in [0, 0.1]. It repeats on every sensor event
-            // inside that window.
-            if (correctBubbleX_VAL <= 0.1f && correctBubbleX_VAL >= 0.0f && correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >= 0.0f) {
+            // The heading text shows the x tilt in degrees, as it starts out: "0.0°".
+            var horizontal_string = String.format("%.1f", degreesX_VAL) + "°"
+            binding.headingX.text = horizontal_string
+            // Feedback fires when both axes come into [-0.1, 0.1], not again until they leave it.
+            val level_now = correctBubbleX_VAL <= 0.1f && correctBubbleX_VAL >= -0.1f && correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >= -0.1f
+            if (level_now && !was_level) {
                 if (MyApp.isSoundOn)
                 {
                     mediaPlayer.start()
@@ -257,6 +259,7 @@ class LaserFragment : Fragment(),SensorEventListener {
                     }
                 }
             }
+            was_level = level_now
         }
     }
     /**
@@ -282,11 +285,12 @@ class LaserFragment : Fragment(),SensorEventListener {
 
     /**
      * Shifts the window right, dropping the oldest value at the end and putting the newest at
-     * index 0. Only values above 10 are clamped; negative values pass unchanged.
+     * index 0. Values are clamped to [-10, 10].
      */
     private fun dotoSoftArray(softArray: FloatArray, sensorValue: Float) {
         var Localsensorvalue = sensorValue
         if(Localsensorvalue> 10.0F) Localsensorvalue =10.0F
+        if(Localsensorvalue< -10.0F) Localsensorvalue =-10.0F
         for (i in 0 until  SOFT_ARRAY_SIZE_INT-1) {
             softArray[SOFT_ARRAY_SIZE_INT-i-1] =softArray[SOFT_ARRAY_SIZE_INT-i-2]
         }
