@@ -587,6 +587,12 @@ class AnalogFragment : Fragment() {
         bubble_loop_intlizer()
     }
 
+    /** Stops the loop and the meter that intlize_bubblevalues started last. */
+    private fun stop_bubblevalues() {
+        handlerapp.removeCallbacks(runnableappCode)
+        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(bubbleLeveler)
+    }
+
     private fun bubble_loop_intlizer() {
         handlerapp = Handler()
         runnableappCode = buble_runnerupdate()
@@ -888,8 +894,7 @@ class AnalogFragment : Fragment() {
 
     override fun onDestroyView() {
         // The loop and the meter stop with the view that they update.
-        handlerapp.removeCallbacks(runnableappCode)
-        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(bubbleLeveler)
+        stop_bubblevalues()
         super.onDestroyView()
     }
 
@@ -906,8 +911,7 @@ class AnalogFragment : Fragment() {
      */
     override fun onResume() {
         get_mode()
-        handlerapp.removeCallbacks(runnableappCode)
-        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(bubbleLeveler)
+        stop_bubblevalues()
         intlize_bubblevalues()
         super.onResume()
 
