@@ -11,49 +11,40 @@ import android.hardware.SensorManager
  */
 class BubbleLevelerMeter(contxt: Context): SensorEventListener {
 
-    private var xSensorVlu = 0f
-    var x_Vlu = 0f
-        get() = field
-        private set(value) {
-            field=value
-        }
+    private var xSensor = 0f
+    var xSoft = 0f
+        private set
 
-    private var ySensor_Vlu = 0f
-    var y_Vlu = 0f
-        get() = field
-        private set(value) {
-            field=value
-        }
+    private var ySensor = 0f
+    var ySoft = 0f
+        private set
 
-    private var zSensorVal = 0f
-    var z_Vlu = 0f
-        get() = field
-        private set(value) {
-            field=value
-        }
+    private var zSensor = 0f
+    var zSoft = 0f
+        private set
 
     var contxt: Context = contxt
 
 
-    private val xSoftArray_Vlu=FloatArray(SOFT_ARRAY_SIZE_VAL)
-    private val ySoftArray_VAL=FloatArray(SOFT_ARRAY_SIZE_VAL)
-    private val zSoftArray_VAL=FloatArray(SOFT_ARRAY_SIZE_VAL)
+    private val xSoftArray=FloatArray(SOFT_ARRAY_SIZE)
+    private val ySoftArray=FloatArray(SOFT_ARRAY_SIZE)
+    private val zSoftArray=FloatArray(SOFT_ARRAY_SIZE)
 
-    private val sm = contxt.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val sensorManager = contxt.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     /**
      * The !! throws NullPointerException on a device with no accelerometer.
      */
-    private val s =sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
+    private val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
 
 
     init {
-        sm.registerListener(this,s,SensorManager.SENSOR_DELAY_GAME)
+        sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
     }
 
     // Shifts the history one slot back and stores the newest reading (capped at ±10) in front
-    private fun dotoSoftArrayFun(SoftArray:FloatArray?,sensorVal:Float){
+    private fun addToSoftArray(softArray: FloatArray,sensorVal:Float){
 
-        var mySensorVal = sensorVal.toFloat()
+        var mySensorVal = sensorVal
         // Both bounds are clamped: 12 becomes 10, and -12 becomes -10.
         if (sensorVal > 10){
             mySensorVal = 10f
@@ -64,43 +55,43 @@ class BubbleLevelerMeter(contxt: Context): SensorEventListener {
 
         // Copying runs from the last slot toward the front, so each value moves before it is
         // overwritten. With 20 slots, index 19 takes 18, and so on down to index 1 taking 0.
-        for (i in 0 until SOFT_ARRAY_SIZE_VAL - 1){
+        for (i in 0 until SOFT_ARRAY_SIZE - 1){
 
-            SoftArray!![SOFT_ARRAY_SIZE_VAL - i - 1] = SoftArray[SOFT_ARRAY_SIZE_VAL - i - 2]
+            softArray[SOFT_ARRAY_SIZE - i - 1] = softArray[SOFT_ARRAY_SIZE - i - 2]
         }
-        SoftArray!![0] = mySensorVal
+        softArray[0] = mySensorVal
 
     }
     /**
-     * Moving average of the last SOFT_ARRAY_SIZE_VAL readings. The history starts as zeros, so
+     * Moving average of the last SOFT_ARRAY_SIZE readings. The history starts as zeros, so
      * early output is pulled toward 0: a first reading of 9.8 averages to 0.49.
      */
-    private fun dotoSoftValuesFun(SoftArray: FloatArray?,sensorVal: Float):Float{
+    private fun softAverage(softArray: FloatArray,sensorVal: Float):Float{
 
-        var SensorValFl:Float = 0.0f
+        var sum:Float = 0.0f
 
-        dotoSoftArrayFun(SoftArray,sensorVal)
+        addToSoftArray(softArray, sensorVal)
 
 
-        for (i in 0 until SOFT_ARRAY_SIZE_VAL){
+        for (i in 0 until SOFT_ARRAY_SIZE){
 
-            SensorValFl += SoftArray!![i]
+            sum += softArray[i]
         }
 
-        SensorValFl /= SOFT_ARRAY_SIZE_VAL;
+        sum /= SOFT_ARRAY_SIZE
 
-        return SensorValFl;
+        return sum
     }
     override fun onSensorChanged(event: SensorEvent) {
 
-        xSensorVlu=event.values[0]
-        ySensor_Vlu=event.values[1]
-        zSensorVal=event.values[2]
+        xSensor=event.values[0]
+        ySensor=event.values[1]
+        zSensor=event.values[2]
 
         // Each axis keeps its own history, so the axes never mix.
-        x_Vlu=dotoSoftValuesFun(xSoftArray_Vlu,xSensorVlu)
-        y_Vlu=dotoSoftValuesFun(ySoftArray_VAL,ySensor_Vlu)
-        z_Vlu=dotoSoftValuesFun(zSoftArray_VAL,zSensorVal)
+        xSoft=softAverage(xSoftArray,xSensor)
+        ySoft=softAverage(ySoftArray,ySensor)
+        zSoft=softAverage(zSoftArray,zSensor)
 
 
 
@@ -113,7 +104,7 @@ class BubbleLevelerMeter(contxt: Context): SensorEventListener {
          * The arrays are sized when an instance is built; changing this afterwards makes the loops
          * go past or stop short of them.
          */
-        var SOFT_ARRAY_SIZE_VAL = 20
+        var SOFT_ARRAY_SIZE = 20
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {

@@ -625,9 +625,9 @@ class AnalogFragment : Fragment() {
         mySharedPreferens = MyPrefrences(requireActivity())
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
 
-        correctBubbleX_VAL = bubbleLeveler.x_Vlu - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.y_Vlu - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.z_Vlu
+        correctBubbleX_VAL = bubbleLeveler.xSoft - calibrateOffsetX_VAL
+        correctBubbleY_VAL = bubbleLeveler.ySoft - calibrateOffsetY_VAL
+        correctBubbleZ_VAL = bubbleLeveler.zSoft
         // These absolute values are taken before the clamp below, so they can exceed 9.8. The
         // rotation thresholds further down compare against these unclamped magnitudes.
         var take_homx: Float = Math.abs(correctBubbleX_VAL)

@@ -737,9 +737,9 @@ class BubbleFragment : Fragment() {
         // The calibration offsets are subtracted from the raw readings. Here the offsets are only
         // ever set to 0, so the corrected values equal the readings. z is neither offset nor
         // clamped.
-        correctBubbleX_VAL = bubbleLeveler.x_Vlu - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.y_Vlu - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.z_Vlu
+        correctBubbleX_VAL = bubbleLeveler.xSoft - calibrateOffsetX_VAL
+        correctBubbleY_VAL = bubbleLeveler.ySoft - calibrateOffsetY_VAL
+        correctBubbleZ_VAL = bubbleLeveler.zSoft
         var absolute_bubbleX_VAL = java.lang.Math.abs(correctBubbleX_VAL.toDouble())
         var absolute_bubbleY_VAL = java.lang.Math.abs(correctBubbleY_VAL.toDouble())
         val absolute_bubbleZ_VAL = java.lang.Math.abs(correctBubbleZ_VAL.toDouble())

@@ -192,9 +192,9 @@ class LaserFragment : Fragment(),SensorEventListener {
         mySharedPreferens = MyPrefrences(requireActivity() as android.content.Context)
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
 
-        correctBubbleX_VAL = bubbleLeveler.x_Vlu - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.y_Vlu - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.z_Vlu
+        correctBubbleX_VAL = bubbleLeveler.xSoft - calibrateOffsetX_VAL
+        correctBubbleY_VAL = bubbleLeveler.ySoft - calibrateOffsetY_VAL
+        correctBubbleZ_VAL = bubbleLeveler.zSoft
         abs(correctBubbleX_VAL)
         abs(correctBubbleY_VAL)
         abs(correctBubbleZ_VAL)
