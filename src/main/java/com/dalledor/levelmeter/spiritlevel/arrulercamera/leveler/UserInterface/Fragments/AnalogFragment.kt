@@ -34,7 +34,7 @@ class AnalogFragment : Fragment() {
     /** Whether the last unlocked tick was level, so the level feedback fires once per arrival. */
     private var was_level = false
     private lateinit var mySharedPreferens: MyPrefrences
-    var bubbleDimension_VAL: Int = 0
+    var bubbleDimension: Int = 0
     /**
      * The delay in milliseconds before bubble sizing runs. The update loop starts 10 ms after it.
      */
@@ -44,26 +44,26 @@ class AnalogFragment : Fragment() {
     private lateinit var handlerapp: Handler
     private lateinit var  runnableappCode: Runnable
     private lateinit var bubbleLeveler: BubbleLevelerMeter
-    var PACKAGE_NAME_STR: String? = null
-    var correctBubbleX_VAL: Float = 0.toFloat()
-    var correctBubbleY_VAL: Float = 0.toFloat()
-    var correctBubbleZ_VAL: Float = 0.toFloat()
+    var packageName: String? = null
+    var correctBubbleX: Float = 0f
+    var correctBubbleY: Float = 0f
+    var correctBubbleZ: Float = 0f
 
-    var centerScreenX_VAL: Int = 0
-    var centerScreenY_VAL: Int = 0
+    var centerScreenX: Int = 0
+    var centerScreenY: Int = 0
 
     /**
      * These offsets are subtracted from the bubbleLeveler readings, and a reset sets them back to
      * 0.
      */
-    var calibrateOffsetX_VAL: Float = 0.0f
-    var calibrateOffsetY_VAL: Float = 0.0f
-    var calibrateOffsetZ_VAL: Float = 0.0f
-    var degreesX_VAL: Double = 0.toDouble()
-    var degreesY_VAL: Double = 0.toDouble()
+    var calibrateOffsetX: Float = 0.0f
+    var calibrateOffsetY: Float = 0.0f
+    var calibrateOffsetZ: Float = 0.0f
+    var degreesX: Double = 0.0
+    var degreesY: Double = 0.0
 
-    var xSoft_VAL = 0.00f
-    var ySoft_VAL = 0.00f
+    var xSoft = 0.00f
+    var ySoft = 0.00f
     lateinit var vibrator: Vibrator
     lateinit var mediaPlayer: MediaPlayer
 
@@ -97,7 +97,7 @@ class AnalogFragment : Fragment() {
             startActivity(Intent(requireContext(),ThemeSelectionActivity::class.java))
         }
         binding.restlay.setOnClickListener {
-            recelebrate_VAL()
+            recalibrate()
         }
 
     }
@@ -144,12 +144,12 @@ class AnalogFragment : Fragment() {
             1 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
@@ -159,12 +159,12 @@ class AnalogFragment : Fragment() {
             2 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball2)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball2)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball2)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball2)
@@ -175,12 +175,12 @@ class AnalogFragment : Fragment() {
             3 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball4)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball4)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball4)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball4)
@@ -191,12 +191,12 @@ class AnalogFragment : Fragment() {
             4 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball3)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball3)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball3)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball3)
@@ -207,12 +207,12 @@ class AnalogFragment : Fragment() {
             5 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball5)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball5)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball5)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball5)
@@ -223,12 +223,12 @@ class AnalogFragment : Fragment() {
             else -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
@@ -334,12 +334,12 @@ class AnalogFragment : Fragment() {
             0 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
@@ -367,12 +367,12 @@ class AnalogFragment : Fragment() {
             1 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball2)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball2)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball2)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball2)
@@ -388,12 +388,12 @@ class AnalogFragment : Fragment() {
             2 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball3)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball3)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball3)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball3)
@@ -409,12 +409,12 @@ class AnalogFragment : Fragment() {
             3 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball4)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball4)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball4)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball4)
@@ -430,12 +430,12 @@ class AnalogFragment : Fragment() {
             4 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball5)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball5)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball5)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball5)
@@ -451,12 +451,12 @@ class AnalogFragment : Fragment() {
             5 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball6)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball6)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball6)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball6)
@@ -474,12 +474,12 @@ class AnalogFragment : Fragment() {
             6 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball7)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball7)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball7)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball7)
@@ -495,12 +495,12 @@ class AnalogFragment : Fragment() {
             7 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball8)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball8)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball8)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball8)
@@ -516,12 +516,12 @@ class AnalogFragment : Fragment() {
             8 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball9)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball9)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball9)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball9)
@@ -537,12 +537,12 @@ class AnalogFragment : Fragment() {
             9 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball10)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball10)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball10)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball10)
@@ -559,12 +559,12 @@ class AnalogFragment : Fragment() {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball)
                 binding.bubblePointVertical.setImageResource(R.drawable.ball)
                 binding.centerPoint.setImageResource(R.drawable.ball)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
@@ -582,7 +582,7 @@ class AnalogFragment : Fragment() {
 
     private fun intlize_bubblevalues() {
         bubbleLeveler = BubbleLevelerMeter(requireContext())
-        PACKAGE_NAME_STR = requireContext().packageName
+        packageName = requireContext().packageName
         bubble_ui_elements_intlize()
         bubble_loop_intlizer()
     }
@@ -599,7 +599,7 @@ class AnalogFragment : Fragment() {
         // Adding an Int and a Long yields a Long, so the first tick is posted at 210 ms. That is
         // 10 ms after the sizing runnable, which lets the bubble sizes be set before the first
         // position update.
-        handlerapp.postDelayed(runnableappCode, INIT_UI_LAYOUT_DELAY + 10.toLong())
+        handlerapp.postDelayed(runnableappCode, INIT_UI_LAYOUT_DELAY + 10L)
     }
 
     private fun bubble_ui_elements_intlize() {
@@ -625,73 +625,72 @@ class AnalogFragment : Fragment() {
         mySharedPreferens = MyPrefrences(requireActivity())
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
 
-        correctBubbleX_VAL = bubbleLeveler.xSoft - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.ySoft - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.zSoft
+        correctBubbleX = bubbleLeveler.xSoft - calibrateOffsetX
+        correctBubbleY = bubbleLeveler.ySoft - calibrateOffsetY
+        correctBubbleZ = bubbleLeveler.zSoft
         // These absolute values are taken before the clamp below, so they can exceed 9.8. The
         // rotation thresholds further down compare against these unclamped magnitudes.
-        var take_homx: Float = Math.abs(correctBubbleX_VAL)
-        var take_homY: Float = Math.abs(correctBubbleY_VAL)
-        var take_homZ: Float = Math.abs(correctBubbleZ_VAL)
+        val absX: Float = Math.abs(correctBubbleX)
+        val absY: Float = Math.abs(correctBubbleY)
         // The clamp keeps the ratio passed to asin below 1, because 9.8 / 9.82 is about 0.998.
         // Without it, a reading above 9.82 would make Math.asin return NaN, and NaN would reach
         // the labels and the positions.
-        if ( correctBubbleX_VAL>9.8 ) {
-            correctBubbleX_VAL = 9.8f
+        if ( correctBubbleX>9.8 ) {
+            correctBubbleX = 9.8f
         }
-        if ( correctBubbleX_VAL<-9.8){
-            correctBubbleX_VAL = -9.8f
+        if ( correctBubbleX<-9.8){
+            correctBubbleX = -9.8f
         }
-        if ( correctBubbleY_VAL>9.8){
-            correctBubbleY_VAL = 9.8f
+        if ( correctBubbleY>9.8){
+            correctBubbleY = 9.8f
         }
-        if ( correctBubbleY_VAL<-9.8){
-            correctBubbleY_VAL = -9.8f
+        if ( correctBubbleY<-9.8){
+            correctBubbleY = -9.8f
         }
 
         // A worked example: a reading of 4.91 gives 4.91 / 9.82 = 0.5, and asin(0.5) is 30°. A
         // clamped reading of 9.8 gives about 86°, so the displayed angle tops out just short of
         // 90°.
-        degreesX_VAL = Math.toDegrees(Math.asin(correctBubbleX_VAL/9.82))
-        degreesY_VAL = Math.toDegrees(Math.asin(correctBubbleY_VAL/9.82))
+        degreesX = Math.toDegrees(Math.asin(correctBubbleX/9.82))
+        degreesY = Math.toDegrees(Math.asin(correctBubbleY/9.82))
 
 
         // Angles between -1 and 0 are snapped to 0 so that "%.0f" does not print "-0°". For
         // example, -0.4 would otherwise show as "-0°". Small positive angles already round to
         // "0°".
-        if (degreesX_VAL> -1 && degreesX_VAL<0){
-            degreesX_VAL = 0.toDouble()
+        if (degreesX> -1 && degreesX<0){
+            degreesX = 0.0
         }
-        if (degreesY_VAL> -1 && degreesY_VAL<0){
-            degreesY_VAL = 0.toDouble()
+        if (degreesY> -1 && degreesY<0){
+            degreesY = 0.0
         }
         // While locked, the labels and every bubble position keep their last values, and no beep
         // or vibration fires.
         if (!level_loc_checker) {
 
 
-            binding.valueX.setText(String.format("x: %.0f°", degreesX_VAL))
-            binding. valueY.setText(String.format("y: %.0f°", degreesY_VAL))
+            binding.valueX.setText(String.format("x: %.0f°", degreesX))
+            binding.valueY.setText(String.format("y: %.0f°", degreesY))
             /* Move the center point */
-            centerScreenX_VAL = binding.bubbleSurface.width / 2
-            centerScreenY_VAL = binding.bubbleSurface.height / 2
+            centerScreenX = binding.bubbleSurface.width / 2
+            centerScreenY = binding.bubbleSurface.height / 2
             // Pixels moved per reading unit are derived from half the surface width. For example,
             // a surface 700 px wide gives a centre of 350 and a range of 25 px per unit. A clamped
             // reading of 9.8 then moves the point 245 px from the centre, which is inside the 350
             // px half-width.
-            var bubbleSwipeRange = (centerScreenX_VAL / 14).toFloat()
-            binding.centerPoint.setX((centerScreenX_VAL + (correctBubbleX_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat())
+            var bubbleSwipeRange = (centerScreenX / 14).toFloat()
+            binding.centerPoint.setX((centerScreenX + (correctBubbleX * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat())
             // Y is subtracted because screen Y grows downward, so a positive Y reading moves the
             // point up.
-            binding.centerPoint.setY((centerScreenY_VAL - (correctBubbleY_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2).toFloat())
+            binding.centerPoint.setY((centerScreenY - (correctBubbleY * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2).toFloat())
             // This is the mean of the point's left and top coordinates as computed just above. For
             // example, a left of 300 and a top of 200 show "250.0".
-            var finalFloatVal = ((centerScreenX_VAL + (correctBubbleX_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat() + (centerScreenY_VAL - (correctBubbleY_VAL * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2)) / 2
+            var finalFloatVal = ((centerScreenX + (correctBubbleX * bubbleSwipeRange).toInt()) - (binding.centerPoint.width / 2).toFloat() + (centerScreenY - (correctBubbleY * bubbleSwipeRange).toInt()) - (binding.centerPoint.height / 2)) / 2
             binding.centerPointValue.text=finalFloatVal.toString()
             // Both corrected readings must lie in [-0.1, 0.1]. The beep and the vibration fire on
             // the tick the device comes level, not again until it has left level.
-            val level_now = correctBubbleX_VAL  <= 0.1f && correctBubbleX_VAL >=-0.1f &&
-                correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >=-0.1f
+            val level_now = correctBubbleX  <= 0.1f && correctBubbleX >=-0.1f &&
+                correctBubbleY <= 0.1f && correctBubbleY >=-0.1f
             if (level_now && !was_level) {
                 if (MyApp.isSoundOn()) {
                     mediaPlayer.start()
@@ -713,26 +712,12 @@ class AnalogFragment : Fragment() {
             was_level = level_now
 
 
-            var TOLARANCE_FACTOR_VAL = 0.06
-
-            if (take_homx >= TOLARANCE_FACTOR_VAL || take_homY >= TOLARANCE_FACTOR_VAL) {
-                if (take_homx >= TOLARANCE_FACTOR_VAL) {
-
-                }
-                if (take_homY < 8.0f) {
-
-                } else if (take_homY == 8.0f) {
-
-                } else {
-
-                }
-            }
                 // Above 9 no new X is set, so the bubble stays wherever an earlier tick left it,
                 // and only its rotation changes.
-                if (correctBubbleX_VAL >9) {
+                if (correctBubbleX >9) {
                     set_halfball(leveler_mode)
                     binding.bubblePointHorizontal.setRotation(90f)
-                } else if (correctBubbleX_VAL <-9) {
+                } else if (correctBubbleX <-9) {
                     binding.bubblePointHorizontal.setX((binding.bubbleHorizontal.getX()))
                     set_halfball(leveler_mode)
                     binding.bubblePointHorizontal.setRotation(270f)
@@ -743,7 +728,7 @@ class AnalogFragment : Fragment() {
                     // of 4.5 moves it 90 px right of centre.
                     binding.bubblePointHorizontal.setX(
                         (binding.bubbleHorizontal.getX() + binding.bubbleHorizontal.width / 2 - binding.bubblePointHorizontal.width / 2) +
-                                (correctBubbleX_VAL * binding.bubbleHorizontal.width / 23.toFloat())
+                                (correctBubbleX * binding.bubbleHorizontal.width / 23f)
                     )
                     set_halfball(leveler_mode)
                     binding.bubblePointHorizontal.setRotation(270f)
@@ -752,28 +737,28 @@ class AnalogFragment : Fragment() {
 
                 // These checks run after the X block above, so any rotation they set on the
                 // horizontal bubble replaces the one chosen there for this tick.
-                if (correctBubbleY_VAL >7) {
+                if (correctBubbleY >7) {
                     set_halfball(leveler_mode)
                     binding.bubblePointHorizontal.setRotation(0f)
-                } else if (correctBubbleY_VAL > 3) {
-                    if (take_homx > 4 && take_homx < 9) {
+                } else if (correctBubbleY > 3) {
+                    if (absX > 4 && absX < 9) {
                         set_halfball(leveler_mode)
                         binding.bubblePointHorizontal.setRotation(0f)
                     }
-                } else if (correctBubbleY_VAL <-7) {
+                } else if (correctBubbleY <-7) {
                     set_halfball(leveler_mode)
                     binding.bubblePointHorizontal.setRotation(180f)
-                } else if (correctBubbleY_VAL < -3) {
-                    if (take_homx > 4 && take_homx < 9) {
+                } else if (correctBubbleY < -3) {
+                    if (absX > 4 && absX < 9) {
                         set_halfball(leveler_mode)
                         binding.bubblePointHorizontal.setRotation(180f)
                     }
                 }
-                if (correctBubbleY_VAL > 9) {
+                if (correctBubbleY > 9) {
                     binding.bubblePointVertical.setY(binding.bubbleVertical.getY())
                     set_halfball(leveler_mode)
                     binding.bubblePointVertical.setRotation(90f)
-                } else if (correctBubbleY_VAL < -9) {
+                } else if (correctBubbleY < -9) {
                     binding.bubblePointVertical.setY(
                         (binding.bubbleVertical.getY() + binding.bubbleVertical.height - binding.bubblePointVertical.height) - 4
                     )
@@ -782,17 +767,17 @@ class AnalogFragment : Fragment() {
                 } else {
                     binding.bubblePointVertical.setY(
                         (binding.bubbleVertical.getY() + binding.bubbleVertical.height / 2 - binding.bubblePointVertical.height / 2) -
-                                (correctBubbleY_VAL * binding.bubbleVertical.height / 23.toFloat())
+                                (correctBubbleY * binding.bubbleVertical.height / 23f)
                     )
                     set_halfball(leveler_mode)
                     binding.bubblePointVertical.setRotation(0f)
                 }
                 // This runs after the vertical position block, so the rotation it sets here wins
                 // over the one set just above.
-                if ((correctBubbleY_VAL > 7 || correctBubbleX_VAL > 3 && take_homY > 4) && take_homY < 9) {
+                if ((correctBubbleY > 7 || correctBubbleX > 3 && absY > 4) && absY < 9) {
                     set_halfball(leveler_mode)
                     binding.bubblePointVertical.setRotation(180f)
-                } else if ((correctBubbleX_VAL < -7 || correctBubbleX_VAL < -3 && take_homY > 4) && take_homY < 9) {
+                } else if ((correctBubbleX < -7 || correctBubbleX < -3 && absY > 4) && absY < 9) {
                     set_halfball(leveler_mode)
                     binding.bubblePointVertical.setRotation(0f)
                 }
@@ -809,11 +794,11 @@ class AnalogFragment : Fragment() {
      * Lock state is refreshed first, so the check below sees the stored value. The reset is
      * refused whenever the displayed X angle is not exactly 0. Only X is checked here, not Y.
      */
-    private fun recelebrate_VAL() {
+    private fun recalibrate() {
         mySharedPreferens = MyPrefrences(requireContext())
         checklock_state()
         if (!level_loc_checker) {
-            if (Math.abs(degreesX_VAL) > 0) {
+            if (Math.abs(degreesX) > 0) {
                 showToastWithImgAndTxt(
                     requireContext(),
                     resources.getString(R.string.calibrate_error),
@@ -828,8 +813,8 @@ class AnalogFragment : Fragment() {
                 )
                 // Clearing the offsets makes the next tick use the raw readings from
                 // bubbleLeveler.
-                calibrateOffsetX_VAL = 0.0f
-                calibrateOffsetY_VAL = 0.0f
+                calibrateOffsetX = 0.0f
+                calibrateOffsetY = 0.0f
                 binding.valueX.setText("0")
                 binding.valueY.setText("0")
             }
@@ -848,13 +833,13 @@ class AnalogFragment : Fragment() {
             // once and is not retried. For example, a tube 600 px wide gives a bubble of 90 px.
             if (binding.bubbleHorizontal.getWidth() > 100) {
                 /* Init the bubbles. */
-                bubbleDimension_VAL = (binding.bubbleHorizontal.getWidth() * 0.15).toInt()
+                bubbleDimension = (binding.bubbleHorizontal.getWidth() * 0.15).toInt()
 
 
                 /* Bubble size is 15% of the horizontal tube width */
-                binding.bubbleHorizontal.getLayoutParams().height = bubbleDimension_VAL
-                binding.bubblePointHorizontal.getLayoutParams().height = bubbleDimension_VAL
-                binding.bubblePointHorizontal.getLayoutParams().width = bubbleDimension_VAL
+                binding.bubbleHorizontal.getLayoutParams().height = bubbleDimension
+                binding.bubblePointHorizontal.getLayoutParams().height = bubbleDimension
+                binding.bubblePointHorizontal.getLayoutParams().width = bubbleDimension
 
             }
         }
