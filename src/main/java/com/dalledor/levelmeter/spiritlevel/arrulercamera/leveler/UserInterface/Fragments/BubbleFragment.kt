@@ -29,16 +29,16 @@ import com.dalledor.levelmeter.spiritlevel.arrulercamera.leveler.databinding.Fra
 import kotlin.math.asin
 
 class BubbleFragment : Fragment() {
-    var PACKAGE_NAME_STR: String? = null
+    var packageName: String? = null
 
     private lateinit var binding: FragmentBubbleBinding
     private lateinit var mySharedPreferens: MyPrefrences
     /**
-     * These hold the last computed tilt in degrees. recelebrate_VAL reads degreesX_VAL to decide
+     * These hold the last computed tilt in degrees. recalibrate reads degreesX to decide
      * whether calibration is allowed.
      */
-    var degreesX_VAL: Double = 0.0
-    var degreesY_VAL: Double = 0.0
+    var degreesX: Double = 0.0
+    var degreesY: Double = 0.0
 
     lateinit var vibrator: Vibrator
     lateinit var mediaPlayer: MediaPlayer
@@ -47,21 +47,21 @@ class BubbleFragment : Fragment() {
      * lock toggle or calibration.
      */
     private var level_loc_checker: Boolean = false
-    var centerScreenX_VAL: Int = 0
-    var centerScreenY_VAL: Int = 0
+    var centerScreenX: Int = 0
+    var centerScreenY: Int = 0
     /**
      * These are subtracted from raw readings in updateBubbleMeterLevels. In this class they are
      * only ever reset to 0.
      */
-    var calibrateOffsetX_VAL: Float = 0f
-    var calibrateOffsetY_VAL: Float = 0f
+    var calibrateOffsetX: Float = 0f
+    var calibrateOffsetY: Float = 0f
     /**
      * These hold the offset-corrected readings, with x and y clamped to ±9.8 each tick.
      * set_halfball reads x and y to choose the red or normal center ball.
      */
-    var correctBubbleX_VAL: Float = 0f
-    var correctBubbleY_VAL: Float = 0f
-    var correctBubbleZ_VAL: Float = 0f
+    var correctBubbleX: Float = 0f
+    var correctBubbleY: Float = 0f
+    var correctBubbleZ: Float = 0f
     lateinit var drawable: Drawable
     private lateinit var bubbleLeveler: BubbleLevelerMeter
     private lateinit var handlerapp: Handler
@@ -73,7 +73,7 @@ class BubbleFragment : Fragment() {
      * ms after it.
      */
     var INIT_UI_LAYOUT_DELAY: Int = 200
-    var bubbleDimension_VAL: Int = 0
+    var bubbleDimension: Int = 0
     /**
      * This is the index of the ball style read from the "ball" preference. It is passed to
      * set_halfball as pos.
@@ -113,7 +113,7 @@ class BubbleFragment : Fragment() {
             startActivity(Intent(requireContext(), ThemeSelectionActivity::class.java))
         }
         binding.restlay.setOnClickListener {
-            recelebrate_VAL()
+            recalibrate()
         }
     }
 
@@ -494,12 +494,12 @@ class BubbleFragment : Fragment() {
             0 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
@@ -509,12 +509,12 @@ class BubbleFragment : Fragment() {
             1 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle2)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical2)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball2)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball2)
@@ -524,12 +524,12 @@ class BubbleFragment : Fragment() {
             2 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle3)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical3)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball3)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball3)
@@ -539,13 +539,13 @@ class BubbleFragment : Fragment() {
             3 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle4)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical4)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball4)
 
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball4)
@@ -555,13 +555,13 @@ class BubbleFragment : Fragment() {
             4 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle5)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical5)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball5)
                 }
 
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball5)
@@ -572,12 +572,12 @@ class BubbleFragment : Fragment() {
             5 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle6)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical6)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball6)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball6)
@@ -588,13 +588,13 @@ class BubbleFragment : Fragment() {
             6 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle7)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical7)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball7)
 
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball7)
@@ -605,13 +605,13 @@ class BubbleFragment : Fragment() {
             7 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle8)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical8)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball8)
 
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball8)
@@ -622,12 +622,12 @@ class BubbleFragment : Fragment() {
             8 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle9)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical9)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball9)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball9)
@@ -638,13 +638,13 @@ class BubbleFragment : Fragment() {
             9 -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle10)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical10)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball10)
 
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball10)
@@ -654,12 +654,12 @@ class BubbleFragment : Fragment() {
             else -> {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.halfcircle)
                 binding.bubblePointVertical.setImageResource(R.drawable.bubble_vertical)
-                if (correctBubbleY_VAL > 4 || correctBubbleY_VAL < -4) {
+                if (correctBubbleY > 4 || correctBubbleY < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
                 }
-                if (correctBubbleX_VAL > 4 || correctBubbleX_VAL < -4) {
+                if (correctBubbleX > 4 || correctBubbleX < -4) {
                     binding.centerPoint.setImageResource(R.drawable.ball_red)
                 } else {
                     binding.centerPoint.setImageResource(R.drawable.ball)
@@ -670,7 +670,7 @@ class BubbleFragment : Fragment() {
 
     private fun initlize_bubblevalues() {
         bubbleLeveler = BubbleLevelerMeter(requireContext())
-        PACKAGE_NAME_STR = requireContext().getPackageName()
+        packageName = requireContext().getPackageName()
         bubble_ui_elements_initlize()
         bubble_loop_initlizer()
     }
@@ -712,13 +712,13 @@ class BubbleFragment : Fragment() {
             // not retried. For example, a 600 px track gives a bubble dimension of 90 px, which is
             // 15%.
             if (binding.bubbleHorizontal.getWidth() > 100) {
-                bubbleDimension_VAL = (binding.bubbleHorizontal.getWidth() * 0.150).toInt()
+                bubbleDimension = (binding.bubbleHorizontal.getWidth() * 0.150).toInt()
                 binding.bubbleHorizontal.getLayoutParams().height =
-                    bubbleDimension_VAL
+                    bubbleDimension
                 binding.bubblePointHorizontal.getLayoutParams().height =
-                    bubbleDimension_VAL
+                    bubbleDimension
                 binding.bubblePointHorizontal.getLayoutParams().width =
-                    bubbleDimension_VAL
+                    bubbleDimension
             }
         }
     }
@@ -737,69 +737,64 @@ class BubbleFragment : Fragment() {
         // The calibration offsets are subtracted from the raw readings. Here the offsets are only
         // ever set to 0, so the corrected values equal the readings. z is neither offset nor
         // clamped.
-        correctBubbleX_VAL = bubbleLeveler.xSoft - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.ySoft - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.zSoft
-        var absolute_bubbleX_VAL = java.lang.Math.abs(correctBubbleX_VAL.toDouble())
-        var absolute_bubbleY_VAL = java.lang.Math.abs(correctBubbleY_VAL.toDouble())
-        val absolute_bubbleZ_VAL = java.lang.Math.abs(correctBubbleZ_VAL.toDouble())
+        correctBubbleX = bubbleLeveler.xSoft - calibrateOffsetX
+        correctBubbleY = bubbleLeveler.ySoft - calibrateOffsetY
+        correctBubbleZ = bubbleLeveler.zSoft
+        val absX = Math.abs(correctBubbleX)
+        val absY = Math.abs(correctBubbleY)
 
         // Clamping to ±9.8 before the division below keeps the asin argument inside [-1, 1], so
         // asin never returns NaN. For example, 9.8 / 9.82 ≈ 0.998 gives about 86°. The absolute
         // values above were taken before this clamp, so they can still exceed 9.8.
-        if (correctBubbleX_VAL > 9.8) correctBubbleX_VAL = 9.8f
-        if (correctBubbleX_VAL < -9.8) correctBubbleX_VAL = -9.8f
-        if (correctBubbleY_VAL > 9.8) correctBubbleY_VAL = 9.8f
-        if (correctBubbleY_VAL < -9.8) correctBubbleY_VAL = -9.8f
+        if (correctBubbleX > 9.8) correctBubbleX = 9.8f
+        if (correctBubbleX < -9.8) correctBubbleX = -9.8f
+        if (correctBubbleY > 9.8) correctBubbleY = 9.8f
+        if (correctBubbleY < -9.8) correctBubbleY = -9.8f
         // For example, a corrected x of 4.91 gives asin(4.91 / 9.82) = asin(0.5), which is 30°. A
         // positive reading gives a positive angle and a negative reading gives a negative one.
-        degreesX_VAL = Math.toDegrees(
+        degreesX = Math.toDegrees(
             asin(
-                correctBubbleX_VAL / 9.82
+                correctBubbleX / 9.82
             )
         )
-        degreesY_VAL = Math.toDegrees(
+        degreesY = Math.toDegrees(
             asin(
-                correctBubbleY_VAL / 9.82
+                correctBubbleY / 9.82
             )
         )
         // Angles in (-1, 0) are forced to 0.0 so that "%.0f" prints "0°" and not "-0°". Positive
-        // angles under 1 are left alone and round normally. recelebrate_VAL relies on this,
-        // because it only resets when degreesX_VAL is exactly 0.
-        if (degreesX_VAL > -1 && degreesX_VAL < 0) degreesX_VAL = 0.0
-        if (degreesY_VAL > -1 && degreesY_VAL < 0) degreesY_VAL = 0.0
+        // angles under 1 are left alone and round normally. recalibrate relies on this,
+        // because it only resets when degreesX is exactly 0.
+        if (degreesX > -1 && degreesX < 0) degreesX = 0.0
+        if (degreesY > -1 && degreesY < 0) degreesY = 0.0
 
         // While locked, the text and point positions are not touched and stay frozen. The degree
-        // fields above still update every tick and are what recelebrate_VAL reads.
+        // fields above still update every tick and are what recalibrate reads.
         if (!level_loc_checker) {
-            val xTiltTxt_VAL = String.format("x: %.0f°", degreesX_VAL)
-            binding.valueX.setText(xTiltTxt_VAL)
-            var yTiltTxt_VAL = String.format("y: %.0f°", degreesY_VAL)
-            binding.valueY.setText(yTiltTxt_VAL)
-            centerScreenX_VAL = binding.bubbleSurface.getWidth() / 2
-            centerScreenY_VAL = binding.bubbleSurface.getHeight() / 2
+            binding.valueX.setText(String.format("x: %.0f°", degreesX))
+            binding.valueY.setText(String.format("y: %.0f°", degreesY))
+            centerScreenX = binding.bubbleSurface.getWidth() / 2
+            centerScreenY = binding.bubbleSurface.getHeight() / 2
             // The integer division happens before the conversion to Float. For example, a 720 px
             // surface has a centre at 360, and 360 / 14 = 25, so the clamped ±9.8 moves the point
             // at most 245 px from centre. A surface not yet laid out has width 0, which gives a
             // factor of 0 and leaves the point at the origin offset.
-            val scaleFactorToScreen: Float = (centerScreenX_VAL / 14).toFloat()
+            val scaleFactorToScreen: Float = (centerScreenX / 14).toFloat()
             // Half the point's width is subtracted so that its centre, not its corner, sits on the
             // computed spot.
-            binding.centerPoint.setX((centerScreenX_VAL + (correctBubbleX_VAL * scaleFactorToScreen).toInt() - binding.centerPoint.getWidth() / 2).toFloat())
+            binding.centerPoint.setX((centerScreenX + (correctBubbleX * scaleFactorToScreen).toInt() - binding.centerPoint.getWidth() / 2).toFloat())
             // The y value is subtracted because screen y grows downward, so a positive reading
             // moves the point up.
-            binding.centerPoint.setY((centerScreenY_VAL - (correctBubbleY_VAL * scaleFactorToScreen).toInt() - binding.centerPoint.getHeight() / 2).toFloat())
-            if ((absolute_bubbleX_VAL >= 0.06 || absolute_bubbleY_VAL >= 0.06) && absolute_bubbleX_VAL < 0.06) {
-            }
+            binding.centerPoint.setY((centerScreenY - (correctBubbleY * scaleFactorToScreen).toInt() - binding.centerPoint.getHeight() / 2).toFloat())
             // x and y are 0 when level, so feedback fires when both come within 0.1 of zero
-            val level_now = correctBubbleX_VAL <= 0 + 0.1f && correctBubbleX_VAL >= 0 - 0.1f && correctBubbleY_VAL <= 0 + 0.1f && correctBubbleY_VAL >= 0 - 0.1f
+            val level_now = correctBubbleX <= 0.1f && correctBubbleX >= -0.1f && correctBubbleY <= 0.1f && correctBubbleY >= -0.1f
             if (level_now && !was_level) {
                 if (MyApp.isSoundOn) {
                     mediaPlayer.start()
                 }
                 if (MyApp.isVibratorOn) {
-                    if (vibrator!!.hasVibrator()) {
-                        vibrator!!.vibrate(500)
+                    if (vibrator.hasVibrator()) {
+                        vibrator.vibrate(500)
                     } else {
                         Toast.makeText(
                             requireContext(),
@@ -811,12 +806,13 @@ class BubbleFragment : Fragment() {
                 }
             }
             was_level = level_now
+            //horizontal bubble
             // Beyond +9 the horizontal point keeps its last x and is only rotated. Beyond -9 it is
             // pinned to the track's left edge.
-            if (correctBubbleX_VAL > 9) {
+            if (correctBubbleX > 9) {
                 set_halfball(leveler_mode)
                 binding.bubblePointHorizontal.setRotation(90f)
-            } else if (correctBubbleX_VAL < -9) {
+            } else if (correctBubbleX < -9) {
                 binding.bubblePointHorizontal.setX(binding.bubbleHorizontal.x)
                 mySharedPreferens = MyPrefrences(requireContext())
                 leveler_mode = mySharedPreferens.get_ball("ball")
@@ -826,25 +822,7 @@ class BubbleFragment : Fragment() {
                 // The point is placed at the track centre plus x * width / 23. For example, a 600
                 // px track with x = 4.6 puts it 120 px right of centre. At the ±9 bounds the
                 // offset is 9/23 of the width, about 0.39, so the point stays over the track.
-                binding.bubblePointHorizontal.setX((binding.bubbleHorizontal.getX() + binding.bubbleHorizontal.getWidth() / 2 - binding.bubblePointHorizontal.getWidth() / 2 + correctBubbleX_VAL * binding.bubbleHorizontal.getWidth() / (18 + 5)).toFloat())
-                mySharedPreferens = MyPrefrences(requireContext())
-                leveler_mode = mySharedPreferens.get_ball("ball")
-                set_halfball(leveler_mode)
-                binding.bubblePointHorizontal.setRotation(270f)
-            }
-
-            //horizontal bubble
-            if (correctBubbleX_VAL > 9) {
-                set_halfball(leveler_mode)
-                binding.bubblePointHorizontal.setRotation(90f)
-            } else if (correctBubbleX_VAL < -9) {
-                binding.bubblePointHorizontal.setX(binding.bubbleHorizontal.getX())
-                mySharedPreferens = MyPrefrences(requireContext())
-                leveler_mode = mySharedPreferens.get_ball("ball")
-                set_halfball(leveler_mode)
-                binding.bubblePointHorizontal.setRotation(270f)
-            } else {
-                binding.bubblePointHorizontal.setX((binding.bubbleHorizontal.getX() + binding.bubbleHorizontal.getWidth() / 2 - binding.bubblePointHorizontal.getWidth() / 2 + correctBubbleX_VAL * binding.bubbleHorizontal.getWidth() / (18 + 5)).toFloat())
+                binding.bubblePointHorizontal.setX((binding.bubbleHorizontal.getX() + binding.bubbleHorizontal.getWidth() / 2 - binding.bubblePointHorizontal.getWidth() / 2 + correctBubbleX * binding.bubbleHorizontal.getWidth() / 23).toFloat())
                 mySharedPreferens = MyPrefrences(requireContext())
                 leveler_mode = mySharedPreferens.get_ball("ball")
                 set_halfball(leveler_mode)
@@ -852,16 +830,14 @@ class BubbleFragment : Fragment() {
             }
 
             // && binds tighter than ||, so this reads y > 7 OR (y > 3 AND 4 < |x| < 9). It runs
-            // after the x blocks above, so when it matches, its rotation replaces the one they set
+            // after the x block above, so when it matches, its rotation replaces the one it set
             // this tick.
-            if (correctBubbleY_VAL > 7 || correctBubbleY_VAL > 3 && absolute_bubbleX_VAL > 4 && absolute_bubbleX_VAL < 9) {
-                mySharedPreferens = MyPrefrences(requireContext())
-                leveler_mode = mySharedPreferens.get_ball("ball")
+            if (correctBubbleY > 7 || correctBubbleY > 3 && absX > 4 && absX < 9) {
                 mySharedPreferens = MyPrefrences(requireContext())
                 leveler_mode = mySharedPreferens.get_ball("ball")
                 set_halfball(leveler_mode)
                 binding.bubblePointHorizontal.setRotation(0f)
-            } else if (correctBubbleY_VAL < -7 || correctBubbleY_VAL < -3 && absolute_bubbleX_VAL > 4 && absolute_bubbleX_VAL < 9) {
+            } else if (correctBubbleY < -7 || correctBubbleY < -3 && absX > 4 && absX < 9) {
                 mySharedPreferens = MyPrefrences(requireContext())
                 leveler_mode = mySharedPreferens.get_ball("ball")
                 set_halfball(leveler_mode)
@@ -869,13 +845,13 @@ class BubbleFragment : Fragment() {
             }
 
             //vertical bubble
-            if (correctBubbleY_VAL > 9) {
+            if (correctBubbleY > 9) {
                 // The vertical point image is reset to the chosen style on every tick here, before
                 // the red checks below.
                 binding.bubblePointVertical.setY(binding.bubbleVertical.getY())
                 set_halfball(leveler_mode)
                 binding.bubblePointVertical.setRotation(90f)
-            } else if (correctBubbleY_VAL < -9) {
+            } else if (correctBubbleY < -9) {
                 // This places the point at the bottom of the track, 4 px above its end.
                 binding.bubblePointVertical.setY(((binding.bubbleVertical.getY() + binding.bubbleVertical.getHeight()) - binding.bubblePointVertical.getHeight()) - 4)
                 set_halfball(leveler_mode)
@@ -884,24 +860,24 @@ class BubbleFragment : Fragment() {
                 // This mirrors the horizontal formula, with y subtracted so that positive readings
                 // move the point up. For example, a 460 px track with y = 2.3 gives 46 px above
                 // centre.
-                binding.bubblePointVertical.setY((binding.bubbleVertical.getY() + binding.bubbleVertical.getHeight() / 2 - binding.bubblePointVertical.getHeight() / 2 - correctBubbleY_VAL * binding.bubbleVertical.getHeight() / (18 + 5)).toFloat())
+                binding.bubblePointVertical.setY((binding.bubbleVertical.getY() + binding.bubbleVertical.getHeight() / 2 - binding.bubblePointVertical.getHeight() / 2 - correctBubbleY * binding.bubbleVertical.getHeight() / 23).toFloat())
                 set_halfball(leveler_mode)
                 binding.bubblePointVertical.setRotation(0f)
             }
             // These red images are set after the set_halfball calls above, so until the next
             // set_halfball call a tilt beyond ±4 on either axis shows red. The threshold of 4
             // matches the one inside set_halfball.
-            if (correctBubbleY_VAL > 4) {
+            if (correctBubbleY > 4) {
                 binding.bubblePointVertical.setImageResource(R.drawable.ball_red)
                 binding.centerPoint.setImageResource(R.drawable.ball_red)
-            } else if (correctBubbleY_VAL < -4) {
+            } else if (correctBubbleY < -4) {
                 binding.bubblePointVertical.setImageResource(R.drawable.ball_red)
                 binding.centerPoint.setImageResource(R.drawable.ball_red)
             }
-            if (correctBubbleX_VAL > 4) {
+            if (correctBubbleX > 4) {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball_red)
                 binding.centerPoint.setImageResource(R.drawable.ball_red)
-            } else if (correctBubbleX_VAL < -4) {
+            } else if (correctBubbleX < -4) {
                 binding.bubblePointHorizontal.setImageResource(R.drawable.ball_red)
                 binding.centerPoint.setImageResource(R.drawable.ball_red)
             }
@@ -909,12 +885,12 @@ class BubbleFragment : Fragment() {
             // This reads (y > 7 OR (x > 3 AND |y| > 4)) AND |y| < 9. It calls set_halfball again,
             // which rewrites the point images, so the red images set just above can be replaced
             // here in the same tick.
-            if ((correctBubbleY_VAL > 7 || correctBubbleX_VAL > 3 && absolute_bubbleY_VAL > 4) && absolute_bubbleY_VAL < 9) {
+            if ((correctBubbleY > 7 || correctBubbleX > 3 && absY > 4) && absY < 9) {
                 mySharedPreferens = MyPrefrences(requireContext())
                 leveler_mode = mySharedPreferens.get_ball("ball")
                 set_halfball(leveler_mode)
                 binding.bubblePointVertical.setRotation(180f)
-            } else if ((correctBubbleX_VAL < -7 || correctBubbleX_VAL < -3 && absolute_bubbleY_VAL > 4) && absolute_bubbleY_VAL < 9) {
+            } else if ((correctBubbleX < -7 || correctBubbleX < -3 && absY > 4) && absY < 9) {
                 mySharedPreferens = MyPrefrences(requireContext())
                 leveler_mode = mySharedPreferens.get_ball("ball")
                 set_halfball(leveler_mode)
@@ -943,15 +919,15 @@ class BubbleFragment : Fragment() {
         super.onDestroy()
     }
 
-    private fun recelebrate_VAL() {
+    private fun recalibrate() {
         mySharedPreferens = MyPrefrences(requireContext())
         // The lock flag and icon are reloaded from preferences so the decision below uses the
         // stored state, not a stale field.
         check_lock_state()
         if (!level_loc_checker) {
-            // Calibration proceeds only when degreesX_VAL is exactly 0. Because of the -0 rounding
+            // Calibration proceeds only when degreesX is exactly 0. Because of the -0 rounding
             // step, that means an x tilt in (-1°, 0] or exactly 0. The y tilt is not checked.
-            if (java.lang.Math.abs(degreesX_VAL) > 0) {
+            if (Math.abs(degreesX) > 0) {
                 showToastWithImgAndTxt(
                     requireContext(),
                     resources.getString(R.string.calibrate_error),
@@ -963,8 +939,8 @@ class BubbleFragment : Fragment() {
                     resources.getString(R.string.valesrest),
                     R.drawable.ball
                 )
-                calibrateOffsetX_VAL = 0f
-                calibrateOffsetY_VAL = 0f
+                calibrateOffsetX = 0f
+                calibrateOffsetY = 0f
                 // These texts are overwritten on the next unlocked tick by the formatted degree
                 // values.
                 binding.valueX.setText("0")
