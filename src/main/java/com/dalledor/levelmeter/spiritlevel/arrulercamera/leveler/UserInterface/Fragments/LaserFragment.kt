@@ -52,67 +52,59 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.math.atan2
 import kotlin.math.asin
-import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class LaserFragment : Fragment(),SensorEventListener {
     //region @@@@@@@ INTIALIZING VARIABLE @@@@@@@
-    var PACKAGE_NAME_STR: String? = null
-    lateinit var reset_str: String
+    var packageName: String? = null
+    lateinit var resetText: String
     var INIT_UI_LAYOUT_DELAY = 200
 
     //endregion
     //region @@@@@@@ VARIABLES FOR SENSOR VALUES AND THER CALCULATION @@@@@@@
-    private var level_loc_checker: kotlin.Boolean = false
+    private var level_loc_checker: Boolean = false
     
     //endregion
     //region @@@@@@@ VARIABLES FOR SENSOR VALUES AND THER CALCULATION @@@@@@@
     private var leveler_mode = 0
     /** Whether the last unlocked update was level, so the level feedback fires once per arrival. */
     private var was_level = false
-    var calibrateOffsetX_VAl = 0f
-    var calibrateOffsetY_VAl = 0f
-    var calibrateOffsetX_VAL = 0F
-    var calibrateOffsetY_VAL = 0F
-    var calibrateOffsetZ_VAL = 0F
-    var correctBubbleX_VAl = 0f
-    var correctBubbleY_VAl = 0F
-    var correctBubbleZ_VAl = 0F
-    var correctBubbleX_VAL = 0F
-    var correctBubbleY_VAL = 0F
-    var correctBubbleZ_VAL = 0F
-    var bubbleDimension_VAL = 0
-    var degreesX_VAL = 0.0
-    var degreesY_VAL = 0.0
-    var xSoft_VAl = 0f
-    var ySoft_VAl = 0f
-    var xSoft_VAL = 0F
-    var ySoft_VAL = 0F
-    var zSoft_VAl = 0F
-    var tempZsoft_VAl = 0F
-    var absuloteX_VAl = 0F
-    var absuloteY_VAl = 0F
-    private var currentRotationAngle_float = 0f
-    var centerScreenX_VAL = 0
-    var centerScreenY_VAL = 0
-    var SOFT_ARRAY_SIZE_INT: Int = 20
+    var calibrateOffsetX = 0F
+    var calibrateOffsetY = 0F
+    var calibrateOffsetZ = 0F
+    var correctBubbleX = 0F
+    var correctBubbleY = 0F
+    var correctBubbleZ = 0F
+    var bubbleDimension = 0
+    var degreesX = 0.0
+    var degreesY = 0.0
+    var xSoft = 0f
+    var ySoft = 0f
+    var zSoft = 0F
+    var tempZsoft = 0F
+    var absX = 0F
+    var absY = 0F
+    private var currentRotationAngle = 0f
+    var centerScreenX = 0
+    var centerScreenY = 0
+    var SOFT_ARRAY_SIZE: Int = 20
     /**
-     * The arrays are sized once at construction. SOFT_ARRAY_SIZE_INT must not grow afterwards, or
+     * The arrays are sized once at construction. SOFT_ARRAY_SIZE must not grow afterwards, or
      * the averaging loops index past their ends.
      */
-    private val xSoftArray_FLT = FloatArray(SOFT_ARRAY_SIZE_INT)
-    private val ySoftArray__FLT = FloatArray(SOFT_ARRAY_SIZE_INT)
+    private val xSoftArray = FloatArray(SOFT_ARRAY_SIZE)
+    private val ySoftArray = FloatArray(SOFT_ARRAY_SIZE)
 
-    private val zSoftArray_FLT = FloatArray(SOFT_ARRAY_SIZE_INT)
+    private val zSoftArray = FloatArray(SOFT_ARRAY_SIZE)
     //endregion
     //region @@@@@@@ VARIABLES TOGGLE SENSORS @@@@@@@
     private var sensor1: Sensor? = null
     private var sensorManager: SensorManager? = null
     private var accelerometer: Sensor? = null
-    private var initialPositionY_float = 0F
+    private var initialPositionY = 0F
     //endregion
     //region @@@@@@@ VARIABLES FOR SENSOR VALUES AND THER CALCULATION @@@@@@@
-    var isLOck = false
+    var isLock = false
     //endregion
     //region @@@@@@@ VARIABLES SYSTEM SERVICE
     private var bubblemeter : DalleDorClass?= null
@@ -132,7 +124,7 @@ class LaserFragment : Fragment(),SensorEventListener {
         vibrator = getContext()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         bubbleLeveler = BubbleLevelerMeter(requireContext())
         initialize_view()
-        Clicklistioner()
+        clicklistioners()
        return binding.root
     }
 
@@ -156,93 +148,84 @@ class LaserFragment : Fragment(),SensorEventListener {
     override fun onSensorChanged(sensorEvent: SensorEvent) {
         val x = sensorEvent.values[0]
         val y = sensorEvent.values[1]
-        val z = sensorEvent.values[2]
-        val azimut = sensorEvent.values[2]
 
         // Negated atan2 of x against y, turned from radians into degrees, gives the roll of the
         // device in the screen plane. This runs for every sensor event, before the type check.
         val rotationAngle = -atan2(x.toDouble(), y.toDouble()) * (180 / Math.PI).toFloat()
 
         // Apply low-pass filter to smooth the rotation
-        currentRotationAngle_float = (0.9F * currentRotationAngle_float + 0.1F * rotationAngle).toFloat()
+        currentRotationAngle = (0.9F * currentRotationAngle + 0.1F * rotationAngle).toFloat()
 
 
         if (sensorEvent.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-            val rotation = sensorEvent.values[2]
-        }
-        if (sensorEvent.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-            // Each axis is smoothed by the mean of its last SOFT_ARRAY_SIZE_INT raw readings.
-            xSoft_VAl = dotoSoftValues(xSoftArray_FLT,sensorEvent.values[0])
-            ySoft_VAl = dotoSoftValues(ySoftArray__FLT,sensorEvent.values[1] )
-            absuloteX_VAl = Math.abs(xSoft_VAl )
-            absuloteY_VAl = Math.abs(ySoft_VAl)
+            // Each axis is smoothed by the mean of its last SOFT_ARRAY_SIZE raw readings.
+            xSoft = softAverage(xSoftArray,sensorEvent.values[0])
+            ySoft = softAverage(ySoftArray,sensorEvent.values[1] )
+            absX = Math.abs(xSoft )
+            absY = Math.abs(ySoft)
             Log.e("valeofX", sensorEvent.values[1].toString())
-            zSoft_VAl = (correctBubbleY_VAL * 9.11).toFloat()
-            // Hysteresis: tempZsoft_VAl only follows zSoft_VAl after a change of more than 0.5
+            zSoft = (correctBubbleY * 9.11).toFloat()
+            // Hysteresis: tempZsoft only follows zSoft after a change of more than 0.5
             // either way. From 2.0, a reading of 2.4 is ignored and 2.6 is taken.
-            if(zSoft_VAl > tempZsoft_VAl + 0.5 || zSoft_VAl < tempZsoft_VAl  - 0.5){ tempZsoft_VAl = zSoft_VAl}
-            Log.e("xSoft", xSoft_VAl.toString())
-            Log.e("ySoft", ySoft_VAl.toString())
+            if(zSoft > tempZsoft + 0.5 || zSoft < tempZsoft  - 0.5){ tempZsoft = zSoft}
+            Log.e("xSoft", xSoft.toString())
+            Log.e("ySoft", ySoft.toString())
             updateUserInterface()
         }
     }
     private fun updateUserInterface() {
         // The lock flag is read from preferences on every update, so a change stored elsewhere
         // takes effect on the next sensor event.
-        mySharedPreferens = MyPrefrences(requireActivity() as android.content.Context)
+        mySharedPreferens = MyPrefrences(requireActivity())
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
 
-        correctBubbleX_VAL = bubbleLeveler.xSoft - calibrateOffsetX_VAL
-        correctBubbleY_VAL = bubbleLeveler.ySoft - calibrateOffsetY_VAL
-        correctBubbleZ_VAL = bubbleLeveler.zSoft
-        abs(correctBubbleX_VAL)
-        abs(correctBubbleY_VAL)
-        abs(correctBubbleZ_VAL)
+        correctBubbleX = bubbleLeveler.xSoft - calibrateOffsetX
+        correctBubbleY = bubbleLeveler.ySoft - calibrateOffsetY
+        correctBubbleZ = bubbleLeveler.zSoft
 
         // Clamp both axes to ±9.8 so the asin arguments below stay within [-1, 1]. Unclamped
         // values above 9.82 would give NaN.
-        if (correctBubbleX_VAL > 9.8) {
-            correctBubbleX_VAL = 9.8F
+        if (correctBubbleX > 9.8) {
+            correctBubbleX = 9.8F
         }
-        if (correctBubbleX_VAL < -9.8) {
-            correctBubbleX_VAL = -9.8F
+        if (correctBubbleX < -9.8) {
+            correctBubbleX = -9.8F
         }
-        if (correctBubbleY_VAL > 9.8) {
-            correctBubbleY_VAL = 9.8F
+        if (correctBubbleY > 9.8) {
+            correctBubbleY = 9.8F
         }
-        if (correctBubbleY_VAL < -9.8) {
-            correctBubbleY_VAL = -9.8F
+        if (correctBubbleY < -9.8) {
+            correctBubbleY = -9.8F
         }
 
 
         // calculate the angle from G value
-        degreesX_VAL = Math.toDegrees(asin(((correctBubbleX_VAL / 9.82))))
-        degreesY_VAL = Math.toDegrees(asin(((correctBubbleY_VAL / 9.82))))
+        degreesX = Math.toDegrees(asin(correctBubbleX / 9.82))
+        degreesY = Math.toDegrees(asin(correctBubbleY / 9.82))
         // Only small negative angles (between -1 and 0) are snapped to zero. Small positive ones
         // are kept.
-        if (degreesX_VAL > -1 && degreesX_VAL < 0) {
-            degreesX_VAL = 0.00
+        if (degreesX > -1 && degreesX < 0) {
+            degreesX = 0.00
         }
-        if (degreesY_VAL > -1 && degreesY_VAL < 0) {
-            degreesY_VAL = 0.00
+        if (degreesY > -1 && degreesY < 0) {
+            degreesY = 0.00
         }
         if (!level_loc_checker) {
             // Positions are recomputed each event from the current surface size, so they follow
             // layout changes.
-            centerScreenX_VAL = binding.bubbleSurfac.width / 2
-            centerScreenY_VAL = binding.bubbleSurfac.height / 2
+            centerScreenX = binding.bubbleSurfac.width / 2
+            centerScreenY = binding.bubbleSurfac.height / 2
             // Pixels per unit of acceleration, with integer division first. A 1080 px wide surface
             // gives center 540 and ppm 38, so x = 1.0 moves the dot 38 px.
-            val ppm = (centerScreenX_VAL / 14).toFloat()
-            binding.centerPoint.x = (centerScreenX_VAL + (correctBubbleX_VAL * ppm).toInt() - binding.centerPoint.width / 2).toFloat()
+            val ppm = (centerScreenX / 14).toFloat()
+            binding.centerPoint.x = (centerScreenX + (correctBubbleX * ppm).toInt() - binding.centerPoint.width / 2).toFloat()
             // Y is subtracted because screen coordinates grow downward. Half the dot size is
             // removed so the dot's center, not its corner, sits on the point.
-            binding.centerPoint.y = (centerScreenY_VAL - (correctBubbleY_VAL * ppm).toInt() - binding.centerPoint.height / 2).toFloat()
+            binding.centerPoint.y = (centerScreenY - (correctBubbleY * ppm).toInt() - binding.centerPoint.height / 2).toFloat()
             // The heading text shows the x tilt in degrees, as it starts out: "0.0°".
-            var horizontal_string = String.format("%.1f", degreesX_VAL) + "°"
-            binding.headingX.text = horizontal_string
+            binding.headingX.text = String.format("%.1f", degreesX) + "°"
             // Feedback fires when both axes come into [-0.1, 0.1], not again until they leave it.
-            val level_now = correctBubbleX_VAL <= 0.1f && correctBubbleX_VAL >= -0.1f && correctBubbleY_VAL <= 0.1f && correctBubbleY_VAL >= -0.1f
+            val level_now = correctBubbleX <= 0.1f && correctBubbleX >= -0.1f && correctBubbleY <= 0.1f && correctBubbleY >= -0.1f
             if (level_now && !was_level) {
                 if (MyApp.isSoundOn)
                 {
@@ -265,7 +248,7 @@ class LaserFragment : Fragment(),SensorEventListener {
     /**
      * Removes every '-', not only a leading one. "-3.5" becomes "3.5".
      */
-    fun removeMinusSign_str(input: String): String {
+    fun removeMinusSign(input: String): String {
         return input.replace("-", "")
     }
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -274,27 +257,27 @@ class LaserFragment : Fragment(),SensorEventListener {
      * The mean always divides by the full window. Until it fills, the leading zeros pull it down:
      * a constant 9.8 averages 0.49 after the first event.
      */
-    private fun dotoSoftValues(softArray : FloatArray, sensorValue: Float): Float {
-        dotoSoftArray(softArray,sensorValue)
-        var tempValue =0F
-        for (i in 0 until  SOFT_ARRAY_SIZE_INT){
-            tempValue += softArray[i]
+    private fun softAverage(softArray : FloatArray, sensorValue: Float): Float {
+        addToSoftArray(softArray,sensorValue)
+        var sum =0F
+        for (i in 0 until  SOFT_ARRAY_SIZE){
+            sum += softArray[i]
         }
-       return tempValue / SOFT_ARRAY_SIZE_INT
+       return sum / SOFT_ARRAY_SIZE
     }
 
     /**
      * Shifts the window right, dropping the oldest value at the end and putting the newest at
      * index 0. Values are clamped to [-10, 10].
      */
-    private fun dotoSoftArray(softArray: FloatArray, sensorValue: Float) {
-        var Localsensorvalue = sensorValue
-        if(Localsensorvalue> 10.0F) Localsensorvalue =10.0F
-        if(Localsensorvalue< -10.0F) Localsensorvalue =-10.0F
-        for (i in 0 until  SOFT_ARRAY_SIZE_INT-1) {
-            softArray[SOFT_ARRAY_SIZE_INT-i-1] =softArray[SOFT_ARRAY_SIZE_INT-i-2]
+    private fun addToSoftArray(softArray: FloatArray, sensorValue: Float) {
+        var clampedValue = sensorValue
+        if(clampedValue> 10.0F) clampedValue =10.0F
+        if(clampedValue< -10.0F) clampedValue =-10.0F
+        for (i in 0 until  SOFT_ARRAY_SIZE-1) {
+            softArray[SOFT_ARRAY_SIZE-i-1] =softArray[SOFT_ARRAY_SIZE-i-2]
         }
-        softArray[0] =Localsensorvalue
+        softArray[0] =clampedValue
     }
     //region @@@@@@@ INITIALIZING UI AND FUNCTIONALITY @@@@@@@
     private fun initialize_view() {
@@ -313,7 +296,7 @@ class LaserFragment : Fragment(),SensorEventListener {
         }
 
         //region initializing sensors elements
-        initialPositionY_float = binding.centerPoint.y
+        initialPositionY = binding.centerPoint.y
         appsensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometersensor = appsensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -323,7 +306,7 @@ class LaserFragment : Fragment(),SensorEventListener {
         sensor1 = sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         //endregion
 
-        bubblemeter = DalleDorClass( getActivity() as android.content.Context)
+        bubblemeter = DalleDorClass(requireActivity())
 
         checklock_state()
         if (!level_loc_checker) {
@@ -336,7 +319,7 @@ class LaserFragment : Fragment(),SensorEventListener {
         }
     }
 
-    private fun Clicklistioner()
+    private fun clicklistioners()
     {
         binding.settinglay.setOnClickListener{
             startActivity(Intent(requireContext(),AppSettingsActivity::class.java))
@@ -351,7 +334,7 @@ class LaserFragment : Fragment(),SensorEventListener {
             startActivity(Intent(requireContext(),ThemeSelectionActivity::class.java))
         }
         binding.restlay.setOnClickListener{
-            recelebrate_VAL()
+            recalibrate()
         }
     }
 
@@ -425,15 +408,15 @@ class LaserFragment : Fragment(),SensorEventListener {
         }, ContextCompat.getMainExecutor(requireContext()))
     }
     /**
-     * Recalibration is refused while locked. When unlocked, it reports an error if tempZsoft_VAl
+     * Recalibration is refused while locked. When unlocked, it reports an error if tempZsoft
      * rounds above zero; otherwise it shows the reset message and sets the heading to "0".
      */
-    private fun recelebrate_VAL() {
+    private fun recalibrate() {
 
         mySharedPreferens= MyPrefrences(requireContext())
         checklock_state()
         if (!level_loc_checker) {
-            if(tempZsoft_VAl.roundToInt() > 0){
+            if(tempZsoft.roundToInt() > 0){
                 showToastWithImgAndTxt(requireContext(),resources.getString(R.string.calibrate_error),R.drawable.ball)
             }
             else{
@@ -476,10 +459,10 @@ class LaserFragment : Fragment(),SensorEventListener {
         level_loc_checker = mySharedPreferens.getlockBubble("level_loc")
         if (level_loc_checker) {
             binding.btnlock.setImageResource(R.drawable.unlock)
-            mySharedPreferens!!.setLockBubble("level_loc", false)
+            mySharedPreferens.setLockBubble("level_loc", false)
         } else {
             binding.btnlock.setImageResource(R.drawable.lock)
-            mySharedPreferens!!.setLockBubble("level_loc", true)
+            mySharedPreferens.setLockBubble("level_loc", true)
         }
     }
     //endregion
