@@ -156,9 +156,8 @@ class FcmNotifications13 : FirebaseMessagingService(){
     private fun drawableToBitmap(drawable: Drawable?): Bitmap {
 
         if (drawable is BitmapDrawable) {
-            val bitmapDrawable = drawable as BitmapDrawable?
-            if (bitmapDrawable!!.bitmap != null) {
-                return bitmapDrawable.bitmap
+            if (drawable.bitmap != null) {
+                return drawable.bitmap
             }
         }
 

@@ -30,40 +30,40 @@ class MyPrefrences(context:Context) {
 
         // A null state throws on !!. commit writes to disk synchronously on the calling thread,
         // while save_ball uses apply, which writes in the background.
-        prefsEditor!!.putBoolean(key,state!!)
-        prefsEditor!!.commit()
+        prefsEditor.putBoolean(key,state!!)
+        prefsEditor.commit()
     }
     fun getcountinue(key : String?) : Boolean{
-        return sharedPrefs!!.getBoolean(key, false)
+        return sharedPrefs.getBoolean(key, false)
     }
 
     fun setLockBubble(key : String?, state: Boolean?){
 
-        prefsEditor!!.putBoolean(key,state!!)
-        prefsEditor!!.commit()
+        prefsEditor.putBoolean(key,state!!)
+        prefsEditor.commit()
     }
     fun getlockBubble(key : String?) : Boolean{
-        return sharedPrefs!!.getBoolean(key, false)
+        return sharedPrefs.getBoolean(key, false)
     }
 
     fun set_circleballmode(key : String?, state: Boolean?){
 
-        prefsEditor!!.putBoolean(key,state!!)
-        prefsEditor!!.commit()
+        prefsEditor.putBoolean(key,state!!)
+        prefsEditor.commit()
     }
     fun get_circleballmode(key : String?) : Boolean{
         // Defaults differ: the circle and bar modes and sound read true when unset, the others
         // false, and the ball index reads 0.
-        return sharedPrefs!!.getBoolean(key, true)
+        return sharedPrefs.getBoolean(key, true)
     }
 
     fun set_barballmode(key : String?, state: Boolean?){
 
-        prefsEditor!!.putBoolean(key,state!!)
-        prefsEditor!!.commit()
+        prefsEditor.putBoolean(key,state!!)
+        prefsEditor.commit()
     }
     fun get_barballmode(key : String?) : Boolean{
-        return sharedPrefs!!.getBoolean(key, true)
+        return sharedPrefs.getBoolean(key, true)
     }
 
     fun save_ball(key: String?, option : Int) {

@@ -304,7 +304,7 @@ class AppSettingsActivity : AppCompatActivity() {
         // Fires on any selection change, and the dialog is dismissed even if the checked id does
         // not resolve to a RadioButton.
         binding.languageRadioGroup.setOnCheckedChangeListener { group: RadioGroup?, i: Int ->
-            val radioButton = dialog.findViewById<View>(i) as RadioButton?
+            val radioButton = dialog.findViewById<RadioButton>(i)
             if (radioButton != null) {
                 onRadioButtonClicked(radioButton)
             }

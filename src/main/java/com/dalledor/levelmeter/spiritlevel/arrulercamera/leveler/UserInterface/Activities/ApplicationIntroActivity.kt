@@ -48,7 +48,7 @@ class ApplicationIntroActivity : AppCompatActivity() ,View.OnClickListener{
         }
 
         // Registering Slider View Pager Call Back
-        activityAppintroBinding.pageSlider.registerOnPageChangeCallback(ViewPagerCallback)
+        activityAppintroBinding.pageSlider.registerOnPageChangeCallback(viewPagerCallback)
 
         // Assign Adapter to View Pager
         activityAppintroBinding.pageSlider.adapter = IntroSliderAdapter(this,sliderDataList)
@@ -105,7 +105,7 @@ class ApplicationIntroActivity : AppCompatActivity() ,View.OnClickListener{
      * Property initializers run at construction, so this callback already exists when onCreate
      * registers it.
      */
-    private val ViewPagerCallback = object : ViewPager2.OnPageChangeCallback(){
+    private val viewPagerCallback = object : ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
             provideSliderIndicatorConfigur(position)
             // Skip is hidden on the last page, where the start button already leaves the intro.
@@ -120,10 +120,7 @@ class ApplicationIntroActivity : AppCompatActivity() ,View.OnClickListener{
     override fun onClick(v: View?) {
         when(v?.id)
         {
-            R.id.skip->
-                run {
-                        nextmove()
-                }
+            R.id.skip-> nextmove()
         }
     }
 

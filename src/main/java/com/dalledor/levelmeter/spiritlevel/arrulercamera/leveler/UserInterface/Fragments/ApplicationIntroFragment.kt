@@ -51,7 +51,7 @@ class ApplicationIntroFragment:Fragment() {
 
         @JvmStatic
         fun newInstance(boardingData: IntroDataModel)= ApplicationIntroFragment().apply {
-            this@apply.arguments = Bundle().apply{
+            arguments = Bundle().apply{
                 putParcelable(ON_BOARDING_DATA, boardingData)
             }
         }
