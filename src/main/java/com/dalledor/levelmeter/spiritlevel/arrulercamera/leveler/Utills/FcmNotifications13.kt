@@ -77,17 +77,14 @@ class FcmNotifications13 : FirebaseMessagingService(){
                 mainIntentActivity,
                 PendingIntent.FLAG_UPDATE_CURRENT or
                         PendingIntent.FLAG_IMMUTABLE)
-        val mLargeIconForNotification = when {
-            // getLargeIconBitmap returns null on any failure; a bad or unreachable icon URL then
-            // falls back to the app icon.
-            icon != null -> getLargeIconBitmap(icon) ?: drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.icon))
-            else -> drawableToBitmap(
+        // getLargeIconBitmap returns null on any failure, so no icon and a bad or unreachable icon
+        // URL both fall back to the app icon.
+        val mLargeIconForNotification = icon?.let { getLargeIconBitmap(it) } ?: drawableToBitmap(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.icon
                 )
             )
-        }
 
 
         val mBuilder = NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.icon)
